@@ -1,0 +1,50 @@
+package com.ixdavo.yunduijiang.ui.activity;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.ixdavo.yunduijiang.R;
+
+public class VillageListActivity_ViewBinding<T extends VillageListActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131624079;
+
+  public VillageListActivity_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    view = finder.findRequiredView(source, R.id.action_back, "field 'action_back' and method 'onClick'");
+    target.action_back = finder.castView(view, R.id.action_back, "field 'action_back'", ImageButton.class);
+    view2131624079 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.action_title = finder.findRequiredViewAsType(source, R.id.action_title, "field 'action_title'", TextView.class);
+    target.village_list_lv = finder.findRequiredViewAsType(source, R.id.village_list_lv, "field 'village_list_lv'", ListView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.action_back = null;
+    target.action_title = null;
+    target.village_list_lv = null;
+
+    view2131624079.setOnClickListener(null);
+    view2131624079 = null;
+
+    this.target = null;
+  }
+}

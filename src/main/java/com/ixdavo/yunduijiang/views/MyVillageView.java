@@ -1,0 +1,16 @@
+package com.ixdavo.yunduijiang.views;
+
+import com.ixdavo.yunduijiang.base.BaseMvpView;
+
+import java.util.Map;
+
+/**
+ * 可用物业接口
+ */
+
+public interface MyVillageView extends BaseMvpView {
+    /**
+     * Single callback whose result is a String-keyed map of untyped values.
+     */
+    void showResult(Map<String,Object> map);
+}
