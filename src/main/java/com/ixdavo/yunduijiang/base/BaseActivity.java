@@ -105,7 +105,7 @@ public abstract class BaseActivity<P extends Presenter<V>, V extends BaseMvpView
     protected void onStart() {
         super.onStart();
         if (presenter != null) {
-            presenter.attachView(this);
+            presenter.attachView((V) this);
         }
     }
 

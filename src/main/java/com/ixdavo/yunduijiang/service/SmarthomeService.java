@@ -162,12 +162,14 @@ public class SmarthomeService extends Service{
 	
 	public void showTalk(){
 		Intent intent = new Intent(this, OpneVideoActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intent);
 	}
 	
 	public void showMain() {  //如果呼叫界面在运行，则跳转到启动页
 		if(CommonUtils.isClsRunning("com.ixdavo.yunduijiang.ui.activity", "OpneVideoActivity.class", this)) {
 			Intent intent = new Intent(this,  SplashActivity.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent);
 		}
 	}

@@ -14,11 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The SMS-code button countdown that registration and password reset rest on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until base.BaseApplication joins the build
 public class CountDownTimerUtilsTest {
 
     @Test

@@ -208,7 +208,7 @@ public class CommunityFriendCircleActivity extends BaseActivity<FriendCirclePres
             @Override
             public void onReplyClick(int circleId, String replyId, int currPosition) {
                 Log.d("setmOnReplyClickListener", "circleId--" + circleId + "replyId--" + replyId + "currPosition--" + currPosition);
-                toSendCommentAndReply(circleId, replyId, currPosition);
+                toSendCommentAndReply(Integer.parseInt(listDateBean.get(currPosition - 1).getId().toString()), replyId, currPosition);
 
             }
         });

@@ -573,7 +573,7 @@ public class DeviceRepairActivity extends BaseActivity<DeviceRepairPresenter, De
                     if (TextUtils.isEmpty(trim)) {
                         device_repair_see_door_left_btn.setText(time);
                     } else {
-                        boolean passTime = CommonToolUtils.isDate2Bigger(trim, time);
+                        boolean passTime = CommonToolUtils.isDate2Bigger(time, trim);
                         if (passTime) {
                             device_repair_see_door_left_btn.setText(time);
                         } else {

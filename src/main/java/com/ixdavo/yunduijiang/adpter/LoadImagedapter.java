@@ -1,0 +1,152 @@
+package com.ixdavo.yunduijiang.adpter;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.ixdavo.yunduijiang.R;
+import com.ixdavo.yunduijiang.views.DeleteImageView;
+
+import java.util.List;
+
+/**
+ * 发布朋友圈的图片格子：第0个是添加按钮（bindAddView），其余是本地图片（bindView），
+ * 本地图片右上角的删除图标回调DeleteImageView.deleteImage(position)
+ */
+public abstract class LoadImagedapter<T> extends BaseAdapter {
+
+    private List<T> mData;
+    private int mLayoutRes;
+    private DeleteImageView deleteImageView;
+
+    public LoadImagedapter(List<T> mData, int mLayoutRes) {
+        this.mData = mData;
+        this.mLayoutRes = mLayoutRes;
+    }
+
+    public void setmData(List<T> mData) {
+        this.mData = mData;
+    }
+
+    public void setDeleteImageView(DeleteImageView deleteImageView) {
+        this.deleteImageView = deleteImageView;
+    }
+
+    @Override
+    public int getCount() {
+        return mData != null ? mData.size() : 0;
+    }
+
+    @Override
+    public T getItem(int position) {
+        return mData.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolder holder = ViewHolder.bind(parent, convertView, position, mLayoutRes);
+        ImageView deleteIv = holder.getView(R.id.img_delete);
+        if (position == 0) {
+            deleteIv.setVisibility(View.GONE);
+            bindAddView(holder);
+        } else {
+            deleteIv.setVisibility(View.VISIBLE);
+            deleteIv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (deleteImageView != null) {
+                        deleteImageView.deleteImage(position);
+                    }
+                }
+            });
+            bindView(holder, getItem(position));
+        }
+        return holder.getItemView();
+    }
+
+    public abstract void bindView(ViewHolder holder, T obj);
+
+    public abstract void bindAddView(ViewHolder holder);
+
+    public static class ViewHolder {
+
+        private SparseArray<View> mViews;
+        private View item;
+        private int position;
+
+        private ViewHolder(ViewGroup parent, int layoutRes) {
+            mViews = new SparseArray<>();
+            item = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
+            item.setTag(this);
+        }
+
+        public static ViewHolder bind(ViewGroup parent, View convertView, int position, int layoutRes) {
+            ViewHolder holder;
+            if (convertView == null) {
+                holder = new ViewHolder(parent, layoutRes);
+            } else {
+                holder = (ViewHolder) convertView.getTag();
+            }
+            holder.position = position;
+            return holder;
+        }
+
+        @SuppressWarnings("unchecked")
+        public <V extends View> V getView(int id) {
+            View view = mViews.get(id);
+            if (view == null) {
+                view = item.findViewById(id);
+                mViews.put(id, view);
+            }
+            return (V) view;
+        }
+
+        public View getItemView() {
+            return item;
+        }
+
+        public int getItemPosition() {
+            return position;
+        }
+
+        /**
+         * 按格子大小缩小读取本地图片
+         */
+        public ViewHolder setLocalImageResource(int id, String path) {
+            ImageView view = getView(id);
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, options);
+            int sample = 1;
+            int longest = Math.max(options.outWidth, options.outHeight);
+            while (longest / sample > 400) {
+                sample *= 2;
+            }
+            options.inJustDecodeBounds = false;
+            options.inSampleSize = sample;
+            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            if (bitmap != null) {
+                view.setImageBitmap(bitmap);
+            } else {
+                view.setImageResource(R.mipmap.error_picture);
+            }
+            return this;
+        }
+
+        public ViewHolder setImageResource(int id, int resId) {
+            ImageView view = getView(id);
+            view.setImageResource(resId);
+            return this;
+        }
+    }
+}

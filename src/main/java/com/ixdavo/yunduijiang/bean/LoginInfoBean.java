@@ -1,0 +1,103 @@
+package com.ixdavo.yunduijiang.bean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Login reply: the user, the session token (uuid), the SIP account and the communities. roleId 2 is an engineering account.
+ */
+public class LoginInfoBean {
+    private String isSuccess;
+    private String msg;
+    private int appUserId;
+    private String sipAccount;
+    private String sipPassword;
+    private String uuid;
+    private int roleId;
+    private List<CommunityListBean> communityList;
+
+    /**
+     * True only for the exact string "1".
+     */
+    public boolean getIsSuccess() {
+        return "1".equals(isSuccess);
+    }
+
+    public void setIsSuccess(String isSuccess) {
+        this.isSuccess = isSuccess;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public int getAppUserId() {
+        return appUserId;
+    }
+
+    public void setAppUserId(int appUserId) {
+        this.appUserId = appUserId;
+    }
+
+    public String getSipAccount() {
+        return sipAccount;
+    }
+
+    public void setSipAccount(String sipAccount) {
+        this.sipAccount = sipAccount;
+    }
+
+    public String getSipPassword() {
+        return sipPassword;
+    }
+
+    public void setSipPassword(String sipPassword) {
+        this.sipPassword = sipPassword;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public int getRoleId() {
+        return roleId;
+    }
+
+    public void setRoleId(int roleId) {
+        this.roleId = roleId;
+    }
+
+    public List<CommunityListBean> getCommunityList() {
+        return communityList;
+    }
+
+    public void setCommunityList(List<CommunityListBean> communityList) {
+        this.communityList = communityList;
+    }
+
+    /**
+     * The communities with the one whose id is defaultCommunityId first, the rest in order.
+     */
+    public List<CommunityListBean> getCommunitySortList(String defaultCommunityId) {
+        List<CommunityListBean> sorted = new ArrayList<>();
+        if (communityList == null) {
+            return sorted;
+        }
+        for (CommunityListBean bean : communityList) {
+            if (defaultCommunityId != null && defaultCommunityId.equals(bean.getCommunityId())) {
+                sorted.add(0, bean);
+            } else {
+                sorted.add(bean);
+            }
+        }
+        return sorted;
+    }
+}
