@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,7 +19,9 @@ import com.ixdavo.yunduijiang.ui.activity.MainActivity;
 import com.ixdavo.yunduijiang.ui.activity.SplashActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -51,6 +54,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        for (Service s : SERVICES.values()) s.onDestroy();
+        SERVICES.clear();
         server.stop();
     }
 
@@ -66,7 +71,7 @@ public abstract class AppTest {
     public static void waitFor(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (done.getAsBoolean()) return;
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             try {
@@ -77,8 +82,31 @@ public abstract class AppTest {
         }
     }
 
+    /** Runs the main looper; like the phone, creates each service the app has started. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            try {
+                Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+                Service running = SERVICES.get(cls);
+                if (running == null) {
+                    running = Robolectric.buildService(cls, intent).create().get();
+                    SERVICES.put(cls, running);
+                }
+                running.onStartCommand(intent, 0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static final Map<Class<?>, Service> SERVICES = new HashMap<>();
+
+    /** A service the app has started, as the phone runs it. */
+    protected static <S extends Service> S service(Class<S> cls) {
+        return cls.cast(SERVICES.get(cls));
     }
 
     /** Clicks a view and lets the main looper run (ButterKnife re-enables its clicks there). */
