@@ -64,21 +64,20 @@ public class HttpRequestMethod {
         }
         OkGo.getInstance().getOkHttpClient().newCall(builder.build()).enqueue(new Callback() {
             @Override
-            public void onFailure(Call call, IOException e) {
+            public void onFailure(final Call call, IOException e) {
                 Log.e(TAG, "post failed: " + e);
-                if (call.isCanceled()) {
-                    return;
-                }
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.fail();
+                        if (!call.isCanceled()) {
+                            listener.fail();
+                        }
                     }
                 });
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
+            public void onResponse(final Call call, Response response) throws IOException {
                 final boolean ok = response.isSuccessful();
                 String text;
                 try {
@@ -89,13 +88,13 @@ public class HttpRequestMethod {
                 } finally {
                     response.close();
                 }
-                if (call.isCanceled()) {
-                    return;
-                }
                 final String body = text;
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         if (ok) {
                             listener.onSuccess(body);
                         } else {
