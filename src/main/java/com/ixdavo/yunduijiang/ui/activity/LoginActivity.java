@@ -140,7 +140,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
                         communityId = list.get(0).getCommunityId();
                     }
                     if (!TextUtils.isEmpty(communityId) && !TextUtils.isEmpty(uuid)) {
-                        presenter.refreshAuthorityInfo(mContext, communityId, "" + appUserId, uuid);
+                        // 排在加载框关闭回调之后：该回调会取消本界面的所有请求
+                        login_name_edt.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                presenter.refreshAuthorityInfo(mContext, communityId, "" + appUserId, uuid);
+                            }
+                        });
                     } else {
                         startAc();
                     }
