@@ -82,13 +82,13 @@ public class PushJobsTest extends AppTest {
     }
 
     /** Me tab, settings, 退出登录: the screen the app goes to next. */
-    private LoginActivity logOut(MainActivity main) {
+    private void logOut(MainActivity main) {
         click(main, R.id.main_me_tab);
         Fragment me = main.getSupportFragmentManager().findFragmentByTag("me_page");
         click(me.getView().findViewById(R.id.action_right_img));
         SettingActivity setting = next(main, SettingActivity.class);
         click(setting, R.id.setting_back_btn);
-        return next(setting, LoginActivity.class);
+        next(setting, LoginActivity.class);
     }
 
     @Test
@@ -120,8 +120,15 @@ public class PushJobsTest extends AppTest {
 
     @Test
     public void withoutATokenLoginSendsTheDefaultAndNothingIsValidated() {
+        // a Huawei phone: HMS push, which stores no token
+        ShadowBuild.setBrand("HUAWEI");
+        ShadowSystemProperties.override("ro.build.hw_emui_api_level", "21");
+        assertEquals(TargetEnum.EMUI, startPush());
+        assertEquals("", pref(TOKEN));
+
         logIn();
         assertEquals("ixdavo", server.user(RESIDENT).getString("registrationId"));
+        assertEquals("2", server.user(RESIDENT).getString("platform"));
 
         server.setPendingCall(RESIDENT, "8800101");
         MainActivity main = next(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
