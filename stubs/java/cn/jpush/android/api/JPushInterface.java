@@ -9,7 +9,7 @@ import java.util.UUID;
 /**
  * Stand-in for cn.jpush.android.api.JPushInterface (JPush Android SDK, not served on Maven
  * Central). It plays the push service of a phone without it, with no network: init makes a
- * registration id locally (kept across starts; the app has no JPush receiver, so it is only kept),
+ * registration id locally (kept across starts; getRegistrationID answers it),
  * stopPush / resumePush switch delivery off and on. JPush posts no notification here, so
  * clearAllNotifications has nothing of its own to clear.
  */
@@ -32,6 +32,10 @@ public class JPushInterface {
         if (sDebug) {
             Log.d(TAG, "registered, id " + rid);
         }
+    }
+
+    public static String getRegistrationID(Context context) {
+        return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString("registrationId", "");
     }
 
     public static void clearAllNotifications(Context context) {

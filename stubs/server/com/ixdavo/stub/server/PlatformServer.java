@@ -458,14 +458,15 @@ public class PlatformServer {
             inv.put("householdId", h.getString("householdId"));
             inv.put("appUserId", r.user.getIntValue("appUserId"));
             inv.put("communityCode", communityOf(loc(h).getString("communityId")).getString("communityCode"));
-            inv.put("useTimes", r.i("times", 0));
+            inv.put("times", r.i("times", 0));
+            inv.put("useTimes", 0);
             inv.put("dataStatus", 1);
             inv.put("modifytime", now());
             if (r.params.containsKey("dateTag")) {
                 Calendar end = Calendar.getInstance();
                 end.add(Calendar.DAY_OF_MONTH, r.i("dateTag", 0));
                 String endDate = new SimpleDateFormat("yyyy-MM-dd").format(end.getTime()) + " 23:59:59";
-                inv.put("inviteCodeType", 1);
+                inv.put("inviteCodeType", 1 + 2 * r.i("dateTag", 0) + r.i("times", 0)); // 1/2 today unlimited/once, 3/4 tomorrow
                 inv.put("validityEndTime", endDate);
                 db.getJSONArray("invites").add(inv);
                 return ok("邀请成功").fluentPut("inviteCode", inv.getString("inviteCode")).fluentPut("endDate", endDate);
@@ -473,7 +474,7 @@ public class PlatformServer {
             long start = parseLong(r.p("startDate")), end = parseLong(r.p("endDate"));
             if (start <= 0 || end <= start) return fail("请正确选择时间");
             if (end < 100_000_000_000L) end *= 1000; // seconds or milliseconds
-            inv.put("inviteCodeType", 2);
+            inv.put("inviteCodeType", 5);
             inv.put("time", r.p("time"));
             inv.put("validityEndTime", fmt(new Date(end)));
             db.getJSONArray("invites").add(inv);

@@ -213,10 +213,10 @@ public class RecordActivity extends
 		// 获取最后一个可见View的位置
 		int lastVisiblePosition = record_lv.getLastVisiblePosition();
 		// 只更新可见范围内的条目
-		if (position >= firstVisiblePosition && position <= lastVisiblePosition) {
+		if (position + 1 >= firstVisiblePosition && position + 1 <= lastVisiblePosition) {
 			View view = null;
 			if(adpter.getmDatas().size() > position){
-				 view = record_lv.getChildAt(position + 1);
+				 view = record_lv.getChildAt(position + 1 - firstVisiblePosition);
 			}else
 			if(adpter.getmDatas().size() == position){
 				 view = record_lv.getChildAt((position - 1));

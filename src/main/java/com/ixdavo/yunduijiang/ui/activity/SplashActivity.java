@@ -422,6 +422,7 @@ public class SplashActivity extends BaseActivity<LoginPresenter, LoginView>  imp
                         setStringShareValue("ixdavo_share_result_data_str", str);
                         appUserId = loginBean.getAppUserId();
                         setStringShareValue("ixdavo_share_app_user_id", "" + appUserId);
+                        setStringShareValue("ixdavo_share_app_user_tel", userAccount);
                         sipAccount = loginBean.getSipAccount();
                         List<CommunityListBean> list = loginBean.getCommunityList();
                         CommunityListBean communityListBean = list.get(0);

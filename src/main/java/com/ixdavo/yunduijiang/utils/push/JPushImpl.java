@@ -16,6 +16,8 @@ public class JPushImpl implements PushInter {
         // Debug logging is set before init so it applies from the start.
         JPushInterface.setDebugMode(false);
         JPushInterface.init(context);
+        context.getSharedPreferences("ixdavo_yunduijiang", Context.MODE_PRIVATE).edit()
+                .putString("ixdavo_app_push_toke", JPushInterface.getRegistrationID(context)).commit();
     }
 
     @Override public void resumePush(Context context) {
