@@ -49,6 +49,7 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J13 visitor invitation, J14 visitor records, J15 lift control: from the home tiles, against the server stand-in. */
 public class VisitorLiftJobsTest extends AppTest {
@@ -79,6 +80,7 @@ public class VisitorLiftJobsTest extends AppTest {
         click(v, R.id.visitor_invitation_check_group_click);
         Dialog groups = ShadowDialog.getLatestDialog();
         Spinner spinner = groups.findViewById(R.id.device_sp);
+        assertEquals(2, spinner.getCount());
         for (int i = 0; i < spinner.getCount(); i++) if ("1栋1单元".equals(spinner.getItemAtPosition(i))) spinner.setSelection(i);
         click(groups.findViewById(R.id.dialog_changepwd_sure));
         assertEquals("1栋1单元", text(v, R.id.visitor_invitation_group_name_tv));
@@ -118,10 +120,15 @@ public class VisitorLiftJobsTest extends AppTest {
         tapDay(v, tomorrow);
         pickTime(v, 0, true, 1, "8", "30");
         pickTime(v, 0, false, 1, "11", "00");
+        pickTime(v, 0, true, 1, "11", "30");
+        assertEquals("时间选择错误！", toast());
+        assertEquals("8:30", ((TextView) row(v, 0).findViewById(R.id.item_visitor_invitetion_left)).getText().toString());
         click(v, R.id.add_visitor_invitation_time_btn);
         pickTime(v, 1, true, 2, "14", "00");
+        ShadowToast.reset();
         pickTime(v, 1, false, 2, "13", "45");
         assertEquals("时间选择错误！", toast());
+        assertEquals("", ((TextView) row(v, 1).findViewById(R.id.item_visitor_invitetion_right)).getText().toString());
         pickTime(v, 1, false, 2, "18", "15");
         assertEquals("18:15", ((TextView) row(v, 1).findViewById(R.id.item_visitor_invitetion_right)).getText().toString());
 
@@ -214,9 +221,8 @@ public class VisitorLiftJobsTest extends AppTest {
         int pos = list.getLastVisiblePosition();
         View row = list.getChildAt(pos - list.getFirstVisiblePosition());
         swipeAndTapMenu(list, row);
-        waitFor(() -> invite(0).getIntValue("dataStatus") == 0);
-        idle();
-        assertEquals("已失效", rowText(list, pos, R.id.record_visitor_is_use_tv));
+        waitFor(() -> "已失效".equals(rowText(list, pos, R.id.record_visitor_is_use_tv)));
+        assertEquals(0, invite(0).getIntValue("dataStatus"));
         assertEquals("未使用", rowText(list, pos - 1, R.id.record_visitor_is_use_tv));
         // an invalid one answers 已失效 without asking the server
         swipeAndTapMenu(list, list.getChildAt(pos - list.getFirstVisiblePosition()));
@@ -250,13 +256,23 @@ public class VisitorLiftJobsTest extends AppTest {
         waitFor(() -> server.records("elevatorOps").size() == 2);
         assertEquals("2", ((JSONObject) server.records("elevatorOps").get(1)).getString("direct"));
         assertEquals("1203", ((JSONObject) server.records("elevatorOps").get(1)).getString("floor"));
+        assertEquals("12", text(detail, R.id.elevator_show_tv));
 
         detail = openLift(main);
         click(detail, R.id.all_elevator_down);
         Dialog sure = ShadowDialog.getLatestDialog();
         assertTrue(texts(sure.getWindow().getDecorView()).contains("已对您开放1栋-1单元-12层楼"));
-        waitForToast("发送成功");
+        ElevatorControlDetailActivity permitted = detail;
+        waitFor(permitted::isFinishing);
         assertEquals("permit", ((JSONObject) server.records("elevatorOps").get(2)).getString("command"));
+
+        // the server refuses (lift control switched off): its message, and the screen stays
+        detail = openLift(main);
+        server.community("C0001").put("ladderControlSwitch", 0);
+        click(detail, R.id.elevator_up);
+        waitForToast("无梯控使用权限！");
+        assertTrue(!detail.isFinishing());
+        assertEquals(3, server.records("elevatorOps").size());
     }
 
     // ------------------------------------------------------------------ helpers
