@@ -424,7 +424,7 @@ public class DeviceSettingDialog implements View.OnClickListener, IpTextWatcherU
         // displayed text that was just stored in mapVal.
         if (SPINNER.equals(xmlLabelBeen.getType()) || RADIO.equals(xmlLabelBeen.getType())) {
             String key = "0";
-            if (device_sp != null) {
+            if (SPINNER.equals(uitype)) {
                 OpptionBean selectedItem = (OpptionBean) device_sp.getSelectedItem();
                 if (selectedItem != null) {
                     str = selectedItem.getOpptionsKey();

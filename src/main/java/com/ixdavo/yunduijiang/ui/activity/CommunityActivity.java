@@ -206,7 +206,6 @@ public class CommunityActivity extends BaseActivity<DevicePresenter, DeviceView>
     protected void initView() {
         action_back.setVisibility(View.VISIBLE);
         action_title.setVisibility(View.VISIBLE);
-        action_right.setVisibility(View.VISIBLE);
         action_right.setText("测试");
     }
 
@@ -423,7 +422,7 @@ public class CommunityActivity extends BaseActivity<DevicePresenter, DeviceView>
                         soft_version1_tv.setText("FW:" + resultList.get(0));
                         soft_version2_tv.setText("UI:" + resultList.get(1));
                         community_number_tv.setText(resultList.get(2));
-                        String address = deviceInfo.getGpsAddress() == null ? "" : deviceInfo.getGpsAddress();
+                        address = deviceInfo.getGpsAddress() == null ? "" : deviceInfo.getGpsAddress();
                         String gps = "";
                         // A "0" value in //sys/gps shows no coordinate. Otherwise the coordinate
                         // is bracketed only when an address precedes it: address "X" with gps
