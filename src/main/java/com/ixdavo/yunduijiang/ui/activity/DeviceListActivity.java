@@ -49,7 +49,7 @@ public class DeviceListActivity extends BaseActivity<DeviceListPresenter,DeviceL
     @Override
     protected void initParams() {
 
-        getStringShareValue("ixdavo_share_app_community_code");
+        presenter.getDeviceList(mContext, getStringShareValue("ixdavo_share_app_community_code"), getStringShareValue("ixdavo_share_app_user_id"), getStringShareValue("ixdavo_share_app_uuid"));
     }
 
     @Override
