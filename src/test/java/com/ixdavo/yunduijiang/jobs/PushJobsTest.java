@@ -93,15 +93,16 @@ public class PushJobsTest extends AppTest {
 
     @Test
     public void xiaomiTokenIsSentAtLoginRestartAndLogout() {
-        // no vendor ROM: BaseApplication started JPush, which stores no token
+        // no vendor ROM: BaseApplication started JPush, which stores its registration id
         assertEquals(TargetEnum.JPUSH, PhoneBrandUtil.getInstance().getBrand());
-        assertEquals("", pref(TOKEN));
+        String jpush = pref(TOKEN);
+        assertFalse(jpush.isEmpty());
 
         ShadowBuild.setBrand("Xiaomi");
         ShadowSystemProperties.override("ro.miui.ui.version.name", "V12");
         assertEquals(TargetEnum.MIUI, startPush());
         String token = pref(TOKEN);
-        assertFalse(token.isEmpty());
+        assertFalse(token.isEmpty() || token.equals(jpush));
 
         logIn();
         assertEquals(token, server.user(RESIDENT).getString("registrationId"));
@@ -120,7 +121,8 @@ public class PushJobsTest extends AppTest {
 
     @Test
     public void withoutATokenLoginSendsTheDefaultAndNothingIsValidated() {
-        // a Huawei phone: HMS push, which stores no token
+        // a Huawei phone: HMS push, which stores no token (the JPush id that the test host stored first goes)
+        prefs().edit().remove(TOKEN).commit();
         ShadowBuild.setBrand("HUAWEI");
         ShadowSystemProperties.override("ro.build.hw_emui_api_level", "21");
         assertEquals(TargetEnum.EMUI, startPush());
