@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** Shared steps for the community jobs (J16-J20): the way in from the home page, pickers, photos. */
 abstract class CommunityJobs extends AppTest {
     private static long lastTap;
+    /** The 社区服务 grid the last screen was opened from. */
+    CommunityMangerActivity grid;
 
     @After
     public void clearProxy() {
@@ -82,10 +84,12 @@ abstract class CommunityJobs extends AppTest {
         MainActivity main = startLoggedIn(RESIDENT);
         guarded();
         click(main, R.id.homepage_meassage_record_click);
-        return open(next(main, CommunityMangerActivity.class), position, screen);
+        grid = next(main, CommunityMangerActivity.class);
+        return open(position, screen);
     }
 
-    <T extends Activity> T open(CommunityMangerActivity grid, int position, Class<T> screen) {
+    /** A cell of the 社区服务 grid again. */
+    <T extends Activity> T open(int position, Class<T> screen) {
         AdapterView<?> gv = grid.findViewById(R.id.community_manger_gv);
         guarded();
         gv.performItemClick(null, position, position);

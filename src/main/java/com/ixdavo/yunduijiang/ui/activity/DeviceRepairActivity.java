@@ -155,7 +155,7 @@ public class DeviceRepairActivity extends BaseActivity<DeviceRepairPresenter, De
     public static String SDPATH = Environment.getExternalStorageDirectory() + "/sip/";
     private final int resultcode = 2;
     private int switchCode = -1;
-    private String replayTypeid = "1";
+    private String replayTypeid;
     private String imgurl;
     String picturePath;
     private String fileName = "";
@@ -544,9 +544,9 @@ public class DeviceRepairActivity extends BaseActivity<DeviceRepairPresenter, De
         // Calendar is lenient, so a day past the month's end rolls into the next month.
         Calendar c = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
+        startDate.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
         Calendar endDate = Calendar.getInstance();
-        endDate.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH) + 2, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
+        endDate.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH) + 2, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
 
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
@@ -641,8 +641,7 @@ public class DeviceRepairActivity extends BaseActivity<DeviceRepairPresenter, De
             // The authorization is re-read from preferences before each request, so a value stored
             // after initParams is picked up.
             authorization = getStringShareValue("ixdavo_share_app_uuid");
-            // replayTypeid starts as "1", so this check fails only after choosing a type whose
-            // store value is empty.
+            // replayTypeid stays null until a type is chosen in the picker.
             if (!TextUtils.isEmpty(replayTypeid)) {
                 String replayAdress = device_repair_adress_edt.getText().toString().trim();
                 String startTime = device_repair_see_door_left_btn.getText().toString().trim();
