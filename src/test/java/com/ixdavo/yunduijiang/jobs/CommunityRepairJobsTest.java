@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.yunduijiang.R;
 import com.ixdavo.yunduijiang.ui.activity.CheckDetailsImgActivity;
-import com.ixdavo.yunduijiang.ui.activity.CommunityMangerActivity;
 import com.ixdavo.yunduijiang.ui.activity.DeviceRepairActivity;
 import com.ixdavo.yunduijiang.ui.activity.HistoryReportActivity;
 import com.ixdavo.yunduijiang.ui.activity.RepairDetailsActivity;
