@@ -52,6 +52,7 @@ public class CommunityComplaintJobsTest extends CommunityJobs {
         CommunityComplaintActivity c = open(2, CommunityComplaintActivity.class);
         click(c, R.id.action_right);
         MyComplaintRecordActivity mine = next(c, MyComplaintRecordActivity.class);
+        quiet();
         later(600);
         ListView lv = mine.findViewById(R.id.my_complaint_record_lv);
         waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);

@@ -88,6 +88,7 @@ public class CommunityRepairJobsTest extends CommunityJobs {
         DeviceRepairActivity again = open(1, DeviceRepairActivity.class);
         click(again, R.id.action_right);
         HistoryReportActivity history = next(again, HistoryReportActivity.class);
+        quiet();
         later(600);
         ListView lv = history.findViewById(R.id.history_report_lv);
         waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
