@@ -2,6 +2,8 @@ package com.ixdavo.yunduijiang.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.support.v4.content.Loader;
 import android.text.TextUtils;
 import android.view.View;
@@ -55,6 +57,20 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
     private String communityId;
     private String uuid;
     private int appUserId;
+
+    /**
+     * 权限刷新放到下一条消息里（同启动页）：登录的加载框关闭时会取消本界面的请求
+     */
+    private final Handler mHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (mContext != null && !TextUtils.isEmpty(communityId) && !TextUtils.isEmpty(uuid)) {
+                presenter.refreshAuthorityInfo(mContext, communityId, "" + appUserId, uuid);
+            } else {
+                startAc();
+            }
+        }
+    };
 
     @Override
     protected int getLayoutId() {
@@ -139,11 +155,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginView> imple
                     if (list != null && list.size() > 0) {
                         communityId = list.get(0).getCommunityId();
                     }
-                    if (!TextUtils.isEmpty(communityId) && !TextUtils.isEmpty(uuid)) {
-                        presenter.refreshAuthorityInfo(mContext, communityId, "" + appUserId, uuid);
-                    } else {
-                        startAc();
-                    }
+                    mHandler.sendEmptyMessage(5);
                 } else {
                     String msg = loginBean.getMsg();
                     if (!TextUtils.isEmpty(msg))
