@@ -154,6 +154,9 @@ public class AccountJobsTest extends AppTest {
         LoginActivity login = next(input, LoginActivity.class);
         assertEquals(NEW_PHONE, ((TextView) login.findViewById(R.id.login_name_edt)).getText().toString());
         assertEquals("abc12345", server.user(NEW_PHONE).getString("password"));
+        logIn(login, NEW_PHONE, "abc12345");
+        next(login, MainActivity.class);
+        next(splash(), MainActivity.class);
     }
 
     @Test
@@ -207,6 +210,10 @@ public class AccountJobsTest extends AppTest {
     public void j03LogInThenRestartLogsInByItself() {
         pushToken();
         LoginActivity login = loginScreen();
+        logIn(login, "", PASSWORD);
+        assertEquals("请输入账号", toast());
+        logIn(login, RESIDENT, "");
+        assertEquals("请输入密码", toast());
         logIn(login, RESIDENT, "654321");
         waitForToast("密码错误");
         logIn(login, RESIDENT, PASSWORD);
@@ -232,6 +239,16 @@ public class AccountJobsTest extends AppTest {
         assertEquals(server.tokenOf(RESIDENT), pref("ixdavo_share_app_uuid"));
         assertFalse(pref("share_authority_config_code").isEmpty());
         waitFor(() -> texts(again.getWindow().getDecorView()).contains("在线"));
+    }
+
+    @Test
+    public void j03RestartWithAPasswordChangedElsewhereOffersLoginAgain() {
+        prefs().edit().putString("login_name", RESIDENT).putString("login_password", "changed1").commit();
+        SplashActivity splash = splash();
+        waitForToast("密码错误");
+        assertTrue(splash.findViewById(R.id.splash_click_btn_llay).isShown());
+        click(splash, R.id.splash_login_btn);
+        next(splash, LoginActivity.class);
     }
 
     // ------------------------------------------------------------------ J04
@@ -294,8 +311,8 @@ public class AccountJobsTest extends AppTest {
 
     // ------------------------------------------------------------------ J05
 
-    private SettingActivity settings() {
-        pushToken();
+    private SettingActivity settings(boolean pushToken) {
+        if (pushToken) pushToken();
         LoginActivity login = loginScreen();
         logIn(login, RESIDENT, PASSWORD);
         MainActivity main = next(login, MainActivity.class);
@@ -315,8 +332,8 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j05ChangePasswordThenLogOut() {
-        SettingActivity settings = settings();
+    public void j05ChangePasswordAfterCheckingTheOldOne() {
+        SettingActivity settings = settings(true);
         assertTrue(oldPassword(settings, "").isShowing());
         assertEquals("密码输入有误！", toast());
         assertTrue(oldPassword(settings, "12345").isShowing());
@@ -332,8 +349,8 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j05LogOut() {
-        SettingActivity settings = settings();
+    public void j05LogOutEndsSessionAndSip() {
+        SettingActivity settings = settings(true);
         assertNotNull(server.tokenOf(RESIDENT));
         click(settings, R.id.setting_back_btn);
         next(settings, LoginActivity.class);
@@ -342,6 +359,14 @@ public class AccountJobsTest extends AppTest {
         assertEquals(2, SystemCurrConfig.getRegistStatus());
         Intent stopped = shadowOf(app).getNextStoppedService();
         assertEquals(SmarthomeService.class.getName(), stopped.getComponent().getClassName());
+    }
+
+    @Test
+    public void j05LogOutWithoutPushTokenGoesStraightToLogin() {
+        SettingActivity settings = settings(false);
+        click(settings, R.id.setting_back_btn);
+        next(settings, LoginActivity.class);
+        assertEquals("", pref("login_password"));
     }
 
     // ------------------------------------------------------------------ J06

@@ -424,8 +424,10 @@ public class SplashActivity extends BaseActivity<LoginPresenter, LoginView>  imp
                         setStringShareValue("ixdavo_share_app_user_id", "" + appUserId);
                         sipAccount = loginBean.getSipAccount();
                         List<CommunityListBean> list = loginBean.getCommunityList();
-                        CommunityListBean communityListBean = list.get(0);
-                        communityId = communityListBean.getCommunityId();
+                        if (list != null && list.size() > 0) {
+                            CommunityListBean communityListBean = list.get(0);
+                            communityId = communityListBean.getCommunityId();
+                        }
                         if (!TextUtils.isEmpty(sipAccount))
                             setStringShareValue("ixdavo_share_app_sip_account", sipAccount);
                         uuid = loginBean.getUuid();
@@ -438,6 +440,7 @@ public class SplashActivity extends BaseActivity<LoginPresenter, LoginView>  imp
                         String msg = loginBean.getMsg();
                         if (!TextUtils.isEmpty(msg))
                             showToast(msg);
+                        splash_click_btn_llay.setVisibility(View.VISIBLE);
                     }
                 } else if (HttpResultCodeConstants.SERVER_ERR.equals(tag)) {
                 }
