@@ -139,7 +139,7 @@ public class AccountJobsTest extends AppTest {
     // ------------------------------------------------------------------ J02
 
     @Test
-    public void j02RegisterWithSmsCodeThenLoginScreenHasThePhone() {
+    public void j02RegisterThenLogInAndRestart() {
         SplashActivity splash = splash();
         click(splash, R.id.splash_regist_btn);
         RegistActivty regist = next(splash, RegistActivty.class);
@@ -190,7 +190,7 @@ public class AccountJobsTest extends AppTest {
         Intent intent = new Intent(app, InputPassWordActivity.class).putExtra("phone_key", NEW_PHONE);
         InputPassWordActivity input = startScreen(intent, InputPassWordActivity.class);
         passwords(input, "  ", "x");
-        click(input, R.id.input_password_sure_btn);
+        tap(input, R.id.input_password_sure_btn);
         assertEquals("密码不能为空", toast());
         passwords(input, "12345", "12345");
         tap(input, R.id.input_password_sure_btn);
@@ -285,8 +285,8 @@ public class AccountJobsTest extends AppTest {
         tap(forget, R.id.forget_next_btn);
         assertEquals("验证码不能为空", toast());
         type(forget, R.id.forget_password_code_edt, "000000");
-        type(forget, R.id.forget_password_phone_edt, "");
-        click(forget, R.id.forget_next_btn);
+        type(forget, R.id.forget_password_phone_edt, " ");
+        tap(forget, R.id.forget_next_btn);
         assertEquals("手机号码为空或格式不正确!", toast());
         type(forget, R.id.forget_password_phone_edt, RESIDENT);
         tap(forget, R.id.forget_next_btn);
@@ -294,8 +294,8 @@ public class AccountJobsTest extends AppTest {
         assertNull(shadowOf(forget).getNextStartedActivity());
 
         ForgetInputPswActivity input = startScreen(new Intent(app, ForgetInputPswActivity.class).putExtra("forget_phone_key", RESIDENT), ForgetInputPswActivity.class);
-        passwords(input, "", "1");
-        click(input, R.id.input_password_sure_btn);
+        passwords(input, " ", "1");
+        tap(input, R.id.input_password_sure_btn);
         assertEquals("密码不能为空", toast());
         passwords(input, "abc", "abc");
         tap(input, R.id.input_password_sure_btn);
