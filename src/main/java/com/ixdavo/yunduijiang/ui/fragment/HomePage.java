@@ -204,6 +204,7 @@ public class HomePage extends BaseFragment<QiNiuCoudPresenter, QiNiuCoudView> im
             ladderControlSwitch = authorityBean.getLadderControlSwitch();
             cloudSpeakSwitch = authorityBean.getCloudSpeakSwitch();
             setBooleanShareValue("share_app_cloudspeakswitch_code", cloudSpeakSwitch);
+            setStringShareValue("share_app_ladder_control", ladderControlSwitch + "");
             refreshStateInfo();
         }
 
@@ -590,7 +591,7 @@ public class HomePage extends BaseFragment<QiNiuCoudPresenter, QiNiuCoudView> im
                         // Starts the refresh chain for the newly chosen community. The authority
                         // result then queries notices and, after that, devices.
                         presenter.refreshAuthorityInfo(mContext, communityId, appuserID, authorization);
-                        String communityCode = communityListBean.getCommunityCode();
+                        communityCode = communityListBean.getCommunityCode();
                         String roomNum = communityListBean.getRoomNum();
 
 
@@ -600,7 +601,6 @@ public class HomePage extends BaseFragment<QiNiuCoudPresenter, QiNiuCoudView> im
                         setStringShareValue("ixdavo_share_app_user_community_name", communityName);
                         setStringShareValue("ixdavo_share_app_user_community", communityId);
                         setStringShareValue("ixdavo_share_app_house_id", householdId + "");
-                        setStringShareValue("share_app_ladder_control", ladderControlSwitch + "");
                     }
                 });
 
@@ -784,7 +784,7 @@ public class HomePage extends BaseFragment<QiNiuCoudPresenter, QiNiuCoudView> im
                     presenter.refreshAuthorityInfo(mContext, communityId, appuserID, authorization);
                     break;
                 case 7: // 获取设备列表
-                    // The device-list refresh uses the communityCode field set in initParams.
+                    // The device-list refresh uses the communityCode field set in initParams or showPop.
                     if (mContext == null || TextUtils.isEmpty(communityCode) || TextUtils.isEmpty(appuserID) || TextUtils.isEmpty(authorization)) {
                         return;
                     }
@@ -809,6 +809,7 @@ public class HomePage extends BaseFragment<QiNiuCoudPresenter, QiNiuCoudView> im
                     ladderControlSwitch = authorityBean.getLadderControlSwitch();
                     cloudSpeakSwitch = authorityBean.getCloudSpeakSwitch();
                     setBooleanShareValue("share_app_cloudspeakswitch_code", cloudSpeakSwitch);
+                    setStringShareValue("share_app_ladder_control", ladderControlSwitch + "");
                     refreshStateInfo();
                 }
 
