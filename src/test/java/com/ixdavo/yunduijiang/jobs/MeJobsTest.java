@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -19,13 +20,20 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.yunduijiang.AppTest;
 import com.ixdavo.yunduijiang.R;
+import com.ixdavo.yunduijiang.ui.activity.CallMoveActivity;
+import com.ixdavo.yunduijiang.ui.activity.DisturbActivity;
+import com.ixdavo.yunduijiang.ui.activity.HouseDisturActivity;
 import com.ixdavo.yunduijiang.ui.activity.MainActivity;
+import com.ixdavo.yunduijiang.ui.activity.MyKeyActivity;
+import com.ixdavo.yunduijiang.ui.activity.MyVillageActivity;
+import com.ixdavo.yunduijiang.ui.activity.VillageListActivity;
 import com.ixdavo.yunduijiang.ui.activity.UserInfoActivity;
 import com.ixdavo.yunduijiang.utils.BtnClickUtils;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -34,15 +42,12 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Me-tab jobs J21-J26, from the saved login through the Me tab's rows. */
 public class MeJobsTest extends AppTest {
 
     /** The saved login as LoginActivity leaves it, the start, then the Me tab with the profile loaded. */
-    static MainActivity meTab(AppTest t, String phone) {
-        return null;
-    }
-
     protected MainActivity meTab() {
         prefs().edit().putString("ixdavo_share_app_user_tel", RESIDENT).commit();
         MainActivity main = startLoggedIn(RESIDENT);
@@ -89,6 +94,22 @@ public class MeJobsTest extends AppTest {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
     }
 
+    /** Long-presses row from of a drag-sortable list and lets go over row to. */
+    protected static void drag(ListView list, int from, int to) {
+        waitWithClock(() -> list.getChildCount() > Math.max(from, to));
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(from), from, from);
+        View target = list.getChildAt(to);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, target.getTop() + target.getHeight() / 2f, 0));
+        idle();
+    }
+
+    /** Taps row position of a list (its OnItemClickListener, as a finger would). */
+    protected static void tapRow(ListView list, int position) {
+        waitWithClock(() -> list.getChildCount() > position);
+        list.performItemClick(list.getChildAt(position), position, position);
+        idle();
+    }
+
     /** Turns on the JVM proxy so the QiNiu SDK's plain-HTTP upload host is played by the server stand-in. */
     protected void proxyToServer(boolean on) {
         if (on) {
@@ -123,6 +144,95 @@ public class MeJobsTest extends AppTest {
         comeBack(main);
         android.widget.ImageView head = main.findViewById(R.id.fragment_me_head_iv);
         waitWithClock(() -> head.getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
-        System.out.println("HEAD " + head.getDrawable()+" "+head.getDrawable().getIntrinsicWidth());
+    }
+
+    @Test
+    public void j22_myKeysDefaultByDrag() {
+        MainActivity main = meTab();
+        MyKeyActivity keys = open(main, R.id.fragment_me_key_click, MyKeyActivity.class);
+        ListView list = keys.findViewById(R.id.my_key_lv);
+        drag(list, 1, 0);
+        List<String> rows = texts(list);
+        assertEquals(Arrays.asList("东门围墙机", "有效期:2030-12-31 23:59:59", "1栋1单元门口机", "有效期:2030-12-31 23:59:59"), rows.subList(0, 4));
+        assertEquals("IX102000003", pref("default_enter_cell_key"));
+
+        ListView again = open(main, R.id.fragment_me_key_click, MyKeyActivity.class).findViewById(R.id.my_key_lv);
+        waitWithClock(() -> again.getChildCount() == 2);
+        assertEquals("东门围墙机", texts(again.getChildAt(0)).get(0));
+    }
+
+    @Test
+    public void j23_myCommunitiesDefaultAndHouseholds() {
+        MainActivity main = meTab();
+        MyVillageActivity villages = open(main, R.id.fragment_my_village_key_click, MyVillageActivity.class);
+        ListView list = villages.findViewById(R.id.village_lv);
+        waitWithClock(() -> list.getChildCount() == 2);
+        assertEquals("阳光花园", texts(list.getChildAt(0)).get(0));
+        drag(list, 1, 0);
+        assertEquals("翠湖苑", texts(list.getChildAt(0)).get(0));
+        assertEquals("2", pref("default_enter_community_key"));
+
+        tapRow(list, 0);
+        VillageListActivity households = next(villages, VillageListActivity.class);
+        List<String> shown = texts(households.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("翠湖苑", "A座1单元0801", "[租户]", "[正常]", "有效期:2029-06-30 23:59:59")));
+
+        MainActivity restarted = startLoggedIn(RESIDENT);
+        assertTrue(texts(restarted.getWindow().getDecorView()).contains("翠湖苑"));
+        assertEquals("502", pref("ixdavo_share_app_house_id"));
+    }
+
+    @Test
+    public void j24_doNotDisturb() {
+        MainActivity main = meTab();
+        click(main, R.id.setting_disturb_click);
+        DisturbActivity disturb = next(main, DisturbActivity.class);
+        View master = disturb.findViewById(R.id.switch_call_phone);
+        ListView houses = disturb.findViewById(R.id.disturb_lv);
+        waitFor(() -> disturb.findViewById(R.id.disturb_call_rllay).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, houses.getVisibility());
+
+        click(disturb, R.id.disturb_call_switch);
+        waitFor(() -> server.user(RESIDENT).getIntValue("callSwitch") == 1);
+        assertEquals(0, server.user(RESIDENT).getIntValue("sipSwitch"));
+        click(master);
+        waitFor(() -> server.user(RESIDENT).getIntValue("sipSwitch") == 1);
+        assertEquals(View.VISIBLE, houses.getVisibility());
+        waitWithClock(() -> houses.getChildCount() == 2);
+        assertEquals(Arrays.asList("阳光花园1栋1单元1203", "免打扰已打开"), texts(houses.getChildAt(0)));
+
+        tapRow(houses, 0);
+        ShadowActivity.IntentForResult asked = shadowOf(disturb).getNextStartedActivityForResult();
+        HouseDisturActivity house = startScreen(asked.intent, HouseDisturActivity.class);
+        assertEquals(View.VISIBLE, house.findViewById(R.id.disturb_call_open_iv).getVisibility());
+        click(house, R.id.disturb_call_night_rllay);
+        JSONObject h501 = server.user(RESIDENT).getJSONArray("households").getJSONObject(0);
+        waitFor(() -> h501.getIntValue("sipSwitch") == 2);
+        assertEquals(1, h501.getIntValue("callSwitch"));
+        assertEquals(View.VISIBLE, house.findViewById(R.id.disturb_call_open_night_iv).getVisibility());
+        click(house, R.id.housedistur_call_switch);
+        waitFor(() -> h501.getIntValue("callSwitch") == 0);
+        click(house, R.id.action_back);
+        shadowOf(disturb).receiveResult(asked.intent, shadowOf(house).getResultCode(), shadowOf(house).getResultIntent());
+        idle();
+        assertEquals(Arrays.asList("阳光花园1栋1单元1203", "夜间免打扰已开启"), texts(houses.getChildAt(0)));
+    }
+
+    @Test
+    public void j25_callForwarding() {
+        MainActivity main = meTab();
+        CallMoveActivity move = open(main, R.id.fragment_me_call_click, CallMoveActivity.class);
+        EditText number = move.findViewById(R.id.call_move_first_edt);
+        number.setText("  ");
+        click(move, R.id.action_right);
+        assertEquals("请正确填写手机号", toast());
+        number.setText("13912345678");
+        click(move, R.id.action_right);
+        waitForToast("设置成功");
+        assertEquals("13912345678", server.user(RESIDENT).getString("sipMobile"));
+        assertTrue(move.isFinishing());
+
+        CallMoveActivity again = open(main, R.id.fragment_me_call_click, CallMoveActivity.class);
+        assertEquals("13912345678", ((EditText) again.findViewById(R.id.call_move_first_edt)).getText().toString());
     }
 }
