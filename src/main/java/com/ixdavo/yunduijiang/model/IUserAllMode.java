@@ -557,7 +557,7 @@ public class IUserAllMode implements IUserBaseModel {
             @Override
             public void onSuccess(String content) {
                 if (!TextUtils.isEmpty(content)) {
-                    JSONObject parse = JSON.parseObject(content);
+                    JSONObject parse = JSON.parseObject(content, Feature.OrderedField);
                     String isSuccess = parse.getString("isSuccess");
                     String openRecord = parse.getString("openRecord");
                     String openDoorTypeList = parse.getString("openDoorTypeList");

@@ -21,6 +21,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.yunduijiang.AppTest;
 import com.ixdavo.yunduijiang.R;
 import com.ixdavo.yunduijiang.ui.activity.CallMoveActivity;
+import com.ixdavo.yunduijiang.ui.activity.CheckDetailsImgActivity;
+import com.ixdavo.yunduijiang.ui.activity.MeassageRecordActivity;
+import com.ixdavo.yunduijiang.view.sexpandablelistview.SExpandableListView;
 import com.ixdavo.yunduijiang.ui.activity.DisturbActivity;
 import com.ixdavo.yunduijiang.ui.activity.HouseDisturActivity;
 import com.ixdavo.yunduijiang.ui.activity.MainActivity;
@@ -234,5 +237,67 @@ public class MeJobsTest extends AppTest {
 
         CallMoveActivity again = open(main, R.id.fragment_me_call_click, CallMoveActivity.class);
         assertEquals("13912345678", ((EditText) again.findViewById(R.id.call_move_first_edt)).getText().toString());
+    }
+
+    /** A door record as the server keeps it after an unlock (remote "1", call "3"), today at hh:mm. */
+    private void doorRecord(String type, String hhmm, String img) {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        server.records("openRecords").add(new JSONObject(true).fluentPut("appUserId", 1).fluentPut("householdId", "501")
+                .fluentPut("deviceNum", "IX101000001").fluentPut("openType", type).fluentPut("openStatus", "1")
+                .fluentPut("imgUrl", img).fluentPut("openTime", today + " " + hhmm + ":00"));
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void j26_doorRecordsByDayTypeAndPage() throws Exception {
+        for (int k = 0; k < 9; k++) doorRecord(k % 3 == 0 ? "3" : "1", "0" + k + ":1" + k, "");
+        // a call unlock with the panel's snapshot, stored on the file host
+        java.lang.reflect.Field files = server.getClass().getDeclaredField("files");
+        files.setAccessible(true);
+        ((java.util.Map<String, byte[]>) files.get(server)).put("snap1.png",
+                java.nio.file.Files.readAllBytes(new File(galleryPicture("snap1", 0x884422).getPath()).toPath()));
+        doorRecord("3", "10:30", "snap1.png");
+
+        MainActivity main = meTab();
+        click(main, R.id.fragment_me_open_record_click);
+        MeassageRecordActivity records = next(main, MeassageRecordActivity.class);
+        SExpandableListView list = records.findViewById(R.id.message_record_lv);
+        waitWithClock(() -> texts(list).contains("10:30"));
+        List<String> shown = texts(list);
+        int top = shown.indexOf("今天");
+        assertEquals(shown.toString(), Arrays.asList("今天", "呼叫开门", "开启单元门", "10:30", "远程开门"), shown.subList(top, top + 5));
+        assertEquals(10, list.getExpandableListAdapter().getChildrenCount(0));
+
+        // scrolled to the end: the next page brings the two older days
+        waitWithClock(() -> {
+            list.scrollListBy(list.getHeight());
+            return list.getLastVisiblePosition() == list.getCount() - 1;
+        });
+        list.onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitWithClock(() -> list.getExpandableListAdapter().getGroupCount() == 3);
+        assertEquals("06/07", ((com.ixdavo.yunduijiang.bean.OpenRecordListBean) list.getExpandableListAdapter().getGroup(2)).getTime().substring(5).replace('-', '/'));
+
+        // filter: 呼叫开门 only
+        click(records, R.id.action_icon_right);
+        android.widget.GridView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_gv);
+        types.performItemClick(null, 2, 2);
+        idle();
+        assertEquals("呼叫开门", ((TextView) records.findViewById(R.id.action_icon_right)).getText().toString());
+        list.setSelection(0);
+        waitWithClock(() -> list.getExpandableListAdapter().getGroupCount() == 2);
+        int calls = 0;
+        for (int g = 0; g < 2; g++) calls += list.getExpandableListAdapter().getChildrenCount(g);
+        assertEquals(5, calls);
+        waitWithClock(() -> texts(list).contains("今天"));
+        assertTrue(texts(list).indexOf("远程开门") < 0);
+
+        // the thumbnail opens the big picture
+        View thumb = list.findViewById(R.id.item_child_open_record_msg_img);
+        click(thumb);
+        CheckDetailsImgActivity big = next(records, CheckDetailsImgActivity.class);
+        assertEquals(server.fileDomain() + "snap1.png", big.getIntent().getStringExtra("user_check_big_img_key"));
+        android.widget.ImageView picture = big.findViewById(R.id.check_details_img_iv);
+        waitFor(() -> picture.getDrawable() != null);
+        assertEquals(120, picture.getDrawable().getIntrinsicWidth());
     }
 }

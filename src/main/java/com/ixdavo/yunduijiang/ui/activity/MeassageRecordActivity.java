@@ -165,7 +165,8 @@ public class MeassageRecordActivity extends BaseActivity<OpenRecordPresenter, Op
             }
 
             // On the first page the child records of all groups are totalled. For example, groups
-            // of 3 and 5 give 8, which is under 9, so load-more is switched off.
+            // of 3 and 5 give 8, which is under 9, so load-more is switched off; 9 or more switch
+            // it on again.
             if (pageIndex == 0) {//第一条
                 if (openRecordListBean != null && openRecordListBean.size() != 0) {
 
@@ -176,9 +177,7 @@ public class MeassageRecordActivity extends BaseActivity<OpenRecordPresenter, Op
                         int size1 = listMap.size();
                         size = size + size1;
                     }
-                    if (size < 9) {
-                        message_record_lv.setNoMore(true);
-                    }
+                    message_record_lv.setNoMore(size < 9);
                 } else {
                     message_record_lv.setVisibility(View.GONE);
                 }
@@ -195,14 +194,15 @@ public class MeassageRecordActivity extends BaseActivity<OpenRecordPresenter, Op
                     msg.arg1 = pageIndex;
                     handler.sendMessage(msg);
                 } else {//第一条
-                    // The adapter is created only once. After that, a first-page result only ends
-                    // the pull refresh and notifies.
+                    // A first-page result (first load, pull refresh or a new filter) replaces the
+                    // shown records; after the first load it also ends the pull refresh.
                     if (adpter == null) {
                         adpter = new OpenMeassageRecordAdpter(mContext, openRecordListBean, this, openTypeListBean);
                         message_record_lv.setAdapter(adpter);
                     } else {
                         message_record_lv.refreshComplete();
-                        adpter.notifyDataSetChanged();
+                        adpter = new OpenMeassageRecordAdpter(mContext, openRecordListBean, this, openTypeListBean);
+                        message_record_lv.setAdapter(adpter);
                     }
                     expanedAll();
                 }
