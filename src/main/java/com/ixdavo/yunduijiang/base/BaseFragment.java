@@ -158,7 +158,7 @@ public abstract class BaseFragment<P extends Presenter<V>, V extends BaseMvpView
     }
 
     protected boolean getBooleanShareValue(String keyword) {
-        return sharedPreUtils.getBoolean(true, "ixdavo_yunduijiang", keyword);
+        return sharedPreUtils.getBoolean(false, "ixdavo_yunduijiang", keyword);
     }
 
     protected void startActivity(Class<?> cla) {

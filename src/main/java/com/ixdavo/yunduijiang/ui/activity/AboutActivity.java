@@ -169,7 +169,7 @@ public class AboutActivity extends BaseActivity<AboutVersionPresenter, AboutVers
                        about_updata_btn.setText("检测升级");
                    }else {
                        about_updata_version_llay.setVisibility(View.VISIBLE);
-                       about_updata_title_tv.setText("i尚对讲V" + version + "更新内容如下：");
+                       about_updata_title_tv.setText("i尚对讲V" + appVersion + "更新内容如下：");
                        about_new_version_tv.setText("已有更新版本，请点击【升级】进行版本更新！");
                        String upgradeDetail1 = version.getUpgradeDetail();
                         // qrcodeUrl is only set on this branch. Until a newer version is reported,

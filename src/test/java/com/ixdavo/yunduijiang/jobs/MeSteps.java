@@ -1,0 +1,130 @@
+package com.ixdavo.yunduijiang.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixdavo.yunduijiang.AppTest;
+import com.ixdavo.yunduijiang.R;
+import com.ixdavo.yunduijiang.ui.activity.CallMoveActivity;
+import com.ixdavo.yunduijiang.ui.activity.CheckDetailsImgActivity;
+import com.ixdavo.yunduijiang.ui.activity.MeassageRecordActivity;
+import com.ixdavo.yunduijiang.view.sexpandablelistview.SExpandableListView;
+import com.ixdavo.yunduijiang.ui.activity.DisturbActivity;
+import com.ixdavo.yunduijiang.ui.activity.HouseDisturActivity;
+import com.ixdavo.yunduijiang.ui.activity.MainActivity;
+import com.ixdavo.yunduijiang.ui.activity.MyKeyActivity;
+import com.ixdavo.yunduijiang.ui.activity.MyVillageActivity;
+import com.ixdavo.yunduijiang.ui.activity.VillageListActivity;
+import com.ixdavo.yunduijiang.ui.activity.UserInfoActivity;
+import com.ixdavo.yunduijiang.utils.BtnClickUtils;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Steps the Me-tab job tests share: the start, rows, drags, the gallery and the QiNiu upload host. */
+abstract class MeSteps extends AppTest {
+
+    /** The saved login as LoginActivity leaves it, the start, then the Me tab with the profile loaded. */
+    protected MainActivity meTab() {
+        prefs().edit().putString("ixdavo_share_app_user_tel", RESIDENT).commit();
+        MainActivity main = startLoggedIn(RESIDENT);
+        click(main, R.id.main_me_tab);
+        waitFor(() -> texts(main.getWindow().getDecorView()).contains("张业主"));
+        return main;
+    }
+
+    /** Taps a row guarded by BtnClickUtils (a tap counts only 500 ms after the last one) and starts its screen. */
+    protected <T extends Activity> T open(Activity from, int id, Class<T> screen) {
+        return open(from, from.findViewById(id), screen);
+    }
+
+    protected <T extends Activity> T open(Activity from, View row, Class<T> screen) {
+        SystemClock.sleep(600);
+        click(row);
+        return next(from, screen);
+    }
+
+    /** Leaves and comes back to a screen (onPause, onResume), as after a screen above it closes. */
+    protected static void comeBack(Activity a) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        idle();
+    }
+
+    /** Like waitFor, but lets the phone's clock run too, so messages posted with a delay are handled. */
+    protected static void waitWithClock(java.util.function.BooleanSupplier done) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return done.getAsBoolean();
+        });
+    }
+
+    /** A picture in the phone's gallery. */
+    protected static Uri galleryPicture(String name, int rgb) throws Exception {
+        BufferedImage img = new BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 120; x++) for (int y = 0; y < 90; y++) img.setRGB(x, y, rgb + x);
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        ImageIO.write(img, "png", f);
+        return Uri.fromFile(f);
+    }
+
+    /** The gallery answers the screen's ACTION_PICK with a picture. */
+    protected static void pickFromGallery(Activity a, Uri picture) {
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+    }
+
+    /** Long-presses row from of a drag-sortable list and lets go over row to. */
+    protected static void drag(ListView list, int from, int to) {
+        waitWithClock(() -> list.getChildCount() > Math.max(from, to));
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(from), from, from);
+        View target = list.getChildAt(to);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, target.getTop() + target.getHeight() / 2f, 0));
+        idle();
+    }
+
+    /** Taps row position of a list (its OnItemClickListener, as a finger would). */
+    protected static void tapRow(ListView list, int position) {
+        waitWithClock(() -> list.getChildCount() > position);
+        list.performItemClick(list.getChildAt(position), position, position);
+        idle();
+    }
+
+    /** Turns on the JVM proxy so the QiNiu SDK's plain-HTTP upload host is played by the server stand-in. */
+    protected void proxyToServer(boolean on) {
+        if (on) {
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        } else {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+    }
+}
