@@ -1,16 +1,9 @@
 package com.ixdavo.yunduijiang.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,7 +11,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.ixdavo.yunduijiang.AppTest;
 import com.ixdavo.yunduijiang.R;
 import com.ixdavo.yunduijiang.ui.activity.CallMoveActivity;
 import com.ixdavo.yunduijiang.ui.activity.CheckDetailsImgActivity;
@@ -31,17 +23,10 @@ import com.ixdavo.yunduijiang.ui.activity.MyKeyActivity;
 import com.ixdavo.yunduijiang.ui.activity.MyVillageActivity;
 import com.ixdavo.yunduijiang.ui.activity.VillageListActivity;
 import com.ixdavo.yunduijiang.ui.activity.UserInfoActivity;
-import com.ixdavo.yunduijiang.utils.BtnClickUtils;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-
-import javax.imageio.ImageIO;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;

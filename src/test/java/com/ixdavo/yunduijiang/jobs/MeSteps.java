@@ -1,51 +1,30 @@
 package com.ixdavo.yunduijiang.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.ixdavo.yunduijiang.AppTest;
 import com.ixdavo.yunduijiang.R;
-import com.ixdavo.yunduijiang.ui.activity.CallMoveActivity;
-import com.ixdavo.yunduijiang.ui.activity.CheckDetailsImgActivity;
-import com.ixdavo.yunduijiang.ui.activity.MeassageRecordActivity;
-import com.ixdavo.yunduijiang.view.sexpandablelistview.SExpandableListView;
-import com.ixdavo.yunduijiang.ui.activity.DisturbActivity;
-import com.ixdavo.yunduijiang.ui.activity.HouseDisturActivity;
 import com.ixdavo.yunduijiang.ui.activity.MainActivity;
-import com.ixdavo.yunduijiang.ui.activity.MyKeyActivity;
-import com.ixdavo.yunduijiang.ui.activity.MyVillageActivity;
-import com.ixdavo.yunduijiang.ui.activity.VillageListActivity;
-import com.ixdavo.yunduijiang.ui.activity.UserInfoActivity;
 import com.ixdavo.yunduijiang.utils.BtnClickUtils;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
-import java.util.Arrays;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Steps the Me-tab job tests share: the start, rows, drags, the gallery and the QiNiu upload host. */
 abstract class MeSteps extends AppTest {
@@ -59,13 +38,22 @@ abstract class MeSteps extends AppTest {
         return main;
     }
 
-    /** Taps a row guarded by BtnClickUtils (a tap counts only 500 ms after the last one) and starts its screen. */
+    /**
+     * Taps a row guarded by BtnClickUtils and starts its screen. The guard lets a tap through only 500 ms
+     * after the last one; its last tap time is static, so it is set back as if the last tap were long ago.
+     */
     protected <T extends Activity> T open(Activity from, int id, Class<T> screen) {
         return open(from, from.findViewById(id), screen);
     }
 
     protected <T extends Activity> T open(Activity from, View row, Class<T> screen) {
-        SystemClock.sleep(600);
+        try {
+            java.lang.reflect.Field last = BtnClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         click(row);
         return next(from, screen);
     }
