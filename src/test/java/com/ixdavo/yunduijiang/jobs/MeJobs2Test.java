@@ -41,6 +41,7 @@ public class MeJobs2Test extends MeSteps {
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_camera_photo_btn));
         pickFromGallery(screen, galleryPicture(name, 0x226633 * (cell + 1)));
         waitWithClock(() -> server.records("uploads").size() == cell + 1);
+        answered();
     }
 
     @Test

@@ -52,6 +52,7 @@ public class MeJobsTest extends MeSteps {
             waitFor(() -> server.records("uploads").size() == 1);
             String key = server.records("uploads").getJSONObject(0).getString("key");
             waitWithClock(() -> key.equals(server.user(RESIDENT).getString("imgUrl")));
+            answered();
         } finally {
             proxyToServer(false);
         }
@@ -108,6 +109,7 @@ public class MeJobsTest extends MeSteps {
 
         click(disturb, R.id.disturb_call_switch);
         waitFor(() -> server.user(RESIDENT).getIntValue("callSwitch") == 1);
+        answered();
         assertEquals(0, server.user(RESIDENT).getIntValue("sipSwitch"));
         click(master);
         waitFor(() -> server.user(RESIDENT).getIntValue("sipSwitch") == 1);
@@ -123,6 +125,7 @@ public class MeJobsTest extends MeSteps {
         JSONObject h501 = server.user(RESIDENT).getJSONArray("households").getJSONObject(0);
         waitFor(() -> h501.getIntValue("sipSwitch") == 2);
         assertEquals(1, h501.getIntValue("callSwitch"));
+        answered();
         assertEquals(View.VISIBLE, house.findViewById(R.id.disturb_call_open_night_iv).getVisibility());
         click(house, R.id.housedistur_call_switch);
         waitFor(() -> h501.getIntValue("callSwitch") == 0);

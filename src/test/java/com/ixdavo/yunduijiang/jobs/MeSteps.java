@@ -25,6 +25,7 @@ import javax.imageio.ImageIO;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Steps the Me-tab job tests share: the start, rows, drags, the gallery and the QiNiu upload host. */
 abstract class MeSteps extends AppTest {
@@ -56,6 +57,14 @@ abstract class MeSteps extends AppTest {
         }
         click(row);
         return next(from, screen);
+    }
+
+    /**
+     * Waits until the loading dialog of the last request has closed, as a person must before the next
+     * tap (closing it cancels the requests still under way).
+     */
+    protected static void answered() {
+        waitWithClock(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Leaves and comes back to a screen (onPause, onResume), as after a screen above it closes. */
