@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.ixdavo.stub.server.PlatformServer;
 import com.ixdavo.yunduijiang.ui.activity.MainActivity;
 import com.ixdavo.yunduijiang.ui.activity.SplashActivity;
+import com.ixdavo.yunduijiang.utils.BtnClickUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs the app as a person would: BaseApplication under Robolectric, the platform server stand-in on
@@ -49,6 +51,8 @@ public abstract class AppTest {
     public void startServer() {
         server = PlatformServer.start(0);
         app = RuntimeEnvironment.getApplication();
+        // a fresh process: the tap guard keeps no time from an earlier test
+        ReflectionHelpers.setStaticField(BtnClickUtils.class, "lastClickTime", 0L);
         prefs().edit().putString("ixdavo_check_url", server.url()).commit();
     }
 

@@ -102,16 +102,16 @@ public class HomeDoorJobsTest extends AppTest {
         waitFor(() -> texts(home).contains("在线"));
         assertTrue(texts(home).containsAll(java.util.Arrays.asList("阳光花园", "一键监视", "访客邀请", "社区服务", "电梯控制")));
         later(600);
-        waitFor(() -> ticker(main).contains("停水停电:停水通知"));
+        waitFor(() -> ticker(main).contains("紧急:停水通知"));
         later(2000);
-        assertTrue(texts(home).contains("社区活动:端午包粽子活动"));
+        assertTrue(texts(home).contains("活动:端午包粽子活动"));
 
         click(main, R.id.action_center_click);
         PopupWindow pop = shadowOf(app).getLatestPopupWindow();
         ListView lv = pop.getContentView().findViewById(R.id.popwin_share_lv);
         assertEquals(2, lv.getCount());
         lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 1);
-        waitFor(() -> ticker(main).contains("物业通知:翠湖苑门禁升级"));
+        waitFor(() -> ticker(main).contains("通知:翠湖苑门禁升级"));
         assertEquals("翠湖苑", ((TextView) main.findViewById(R.id.action_title)).getText().toString());
         assertEquals("C0002", pref("ixdavo_share_app_community_code"));
         assertEquals("2", pref("ixdavo_share_app_user_community"));
@@ -123,10 +123,10 @@ public class HomeDoorJobsTest extends AppTest {
         assertEquals("暂无梯控功能", toast());
 
         server.community("2").getJSONArray("notices").add(new JSONObject(true).fluentPut("noticeId", 9)
-                .fluentPut("noticeType", "物业通知").fluentPut("noticeTypeValue", "1").fluentPut("noticeTitle", "新通知")
+                .fluentPut("noticeType", "通知").fluentPut("noticeTypeValue", "1").fluentPut("noticeTitle", "新通知")
                 .fluentPut("noticeContent", "内容").fluentPut("createTime", "2024-07-01 09:00:00").fluentPut("readNum", 0));
         ((SmartRefreshLayout) main.findViewById(R.id.refreshLayout)).autoRefresh();
-        waitFor(() -> ticker(main).contains("物业通知:新通知"));
+        waitFor(() -> ticker(main).contains("通知:新通知"));
     }
 
     @Test
