@@ -1,35 +1,14 @@
 package com.ixdavo.yunduijiang.view;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Display;
-import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.ArrayAdapter;
-import android.widget.Spinner;
-import android.widget.TextView;
 
-import com.ixdavo.yunduijiang.R;
 import com.ixdavo.yunduijiang.bean.DeviceGroupsListBean;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * 下拉选择对话框：列表显示 getOpptionVal，确定时原样返回标题和选中的项。
+ * 访客邀请的开门权限选择对话框：列表显示 getDeviceGroupName。
  */
-public class DeviceVisitorDialog implements View.OnClickListener {
+public class DeviceVisitorDialog extends SpinnerDialog<DeviceGroupsListBean> {
 
-    private String title;
-    private List<DeviceGroupsListBean> list = new ArrayList<>();
-    private TextView device_title;
-    private Spinner device_sp;
-    private View layout;
-    public Dialog build;
-    private Context mContext;
     private OnSpinnerOkListener listener;
 
     public interface OnSpinnerOkListener {
@@ -39,66 +18,22 @@ public class DeviceVisitorDialog implements View.OnClickListener {
     }
 
     public DeviceVisitorDialog(Context mContext, OnSpinnerOkListener listener) {
-        this.mContext = mContext;
+        super(mContext);
         this.listener = listener;
-        layout = LayoutInflater.from(mContext).inflate(R.layout.dialog_spinner, null);
-        device_title = (TextView) layout.findViewById(R.id.device_title);
-        device_sp = (Spinner) layout.findViewById(R.id.device_sp);
-        layout.findViewById(R.id.dialog_changepwd_sure).setOnClickListener(this);
-        layout.findViewById(R.id.dialog_changepwd_cancle).setOnClickListener(this);
-        build = new Dialog(mContext, R.style.room_dialog);
-        build.setContentView(layout);
-        Window window = build.getWindow();
-        window.setGravity(Gravity.CENTER);
-        Display display = ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.width = display.getWidth();
-        window.setAttributes(params);
-        window.setWindowAnimations(R.style.dialogWindowAnim);
-        window.setBackgroundDrawableResource(android.R.color.transparent);
-        build.setCanceledOnTouchOutside(true);
-    }
-
-    public void setDate(String title, List<DeviceGroupsListBean> list, int selectedPos) {
-        this.title = title;
-        this.list = list;
-        device_title.setText(title);
-        List<String> names = new ArrayList<>();
-        for (DeviceGroupsListBean bean : list) {
-            names.add(bean.getDeviceGroupName());
-        }
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_item, names);
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        device_sp.setAdapter(adapter);
-        if (selectedPos >= 0 && selectedPos < names.size()) {
-            device_sp.setSelection(selectedPos);
-        }
     }
 
     @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.dialog_changepwd_sure:
-                int pos = device_sp.getSelectedItemPosition();
-                if (pos >= 0 && pos < list.size()) {
-                    listener.onSpinnerOkClick(title, list.get(pos));
-                }
-                break;
-            case R.id.dialog_changepwd_cancle:
-                listener.onSpinnerCancle();
-                break;
-        }
+    String nameOf(DeviceGroupsListBean bean) {
+        return bean.getDeviceGroupName();
     }
 
-    public void dismiss() {
-        if (build != null && build.isShowing()) {
-            build.dismiss();
-        }
+    @Override
+    void onOk(String title, DeviceGroupsListBean bean) {
+        listener.onSpinnerOkClick(title, bean);
     }
 
-    public void show() {
-        if (build != null && !build.isShowing()) {
-            build.show();
-        }
+    @Override
+    void onCancel() {
+        listener.onSpinnerCancle();
     }
 }
