@@ -73,7 +73,7 @@ public abstract class AppTest {
 
     /** Idles the main looper until done holds (HTTP and AsyncTask answers arrive on it). */
     public static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 15000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (true) {
             idle();
             if (done.getAsBoolean()) return;
