@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixdavo.stub.server.PlatformServer;
+import com.ixdavo.yunduijiang.config.UrlConfig;
 import com.ixdavo.yunduijiang.ui.activity.MainActivity;
 import com.ixdavo.yunduijiang.ui.activity.SplashActivity;
 import com.ixdavo.yunduijiang.utils.BtnClickUtils;
@@ -54,6 +55,8 @@ public abstract class AppTest {
         // a fresh process: the tap guard keeps no time from an earlier test
         ReflectionHelpers.setStaticField(BtnClickUtils.class, "lastClickTime", 0L);
         prefs().edit().putString("ixdavo_check_url", server.url()).commit();
+        // what SplashActivity does with that setting at every start, for screens a test opens directly
+        UrlConfig.URL = server.url();
     }
 
     @After

@@ -31,7 +31,6 @@ import com.ixdavo.yunduijiang.ui.activity.PrivacyStatementDetailActivity;
 import com.ixdavo.yunduijiang.ui.activity.RegistActivty;
 import com.ixdavo.yunduijiang.ui.activity.SettingActivity;
 import com.ixdavo.yunduijiang.ui.activity.SplashActivity;
-import com.ixdavo.yunduijiang.utils.BtnClickUtils;
 import com.ixdavo.yunduijiang.utils.SystemCurrConfig;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
@@ -43,7 +42,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 11: the account jobs J01-J06, from the launcher through the real screens. */
 public class AccountJobsTest extends AppTest {
@@ -55,8 +53,6 @@ public class AccountJobsTest extends AppTest {
         url = UrlConfig.URL;
         formalUrl = UrlConfig.FORMAL_URL;
         sipUrl = UrlConfig.SIP_URL;
-        UrlConfig.URL = server.url();
-        ReflectionHelpers.setStaticField(BtnClickUtils.class, "lastClickTime", 0L);
     }
 
     @After
