@@ -53,6 +53,7 @@ public class MeJobs2Test extends MeSteps {
         assertEquals("请填写意见", toast());
 
         GridView grid = screen.findViewById(R.id.proposal_photot_gv);
+        requestsAnswered(); // the upload token comes with the QiNiu parameters
         proxyToServer(true);
         try {
             addPhoto(screen, grid, 0, "door");

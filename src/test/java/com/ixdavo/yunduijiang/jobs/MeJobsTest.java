@@ -43,10 +43,7 @@ public class MeJobsTest extends MeSteps {
         List<String> shown = texts(info.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("个人信息", "张业主", RESIDENT, "1栋-1单元-1203")));
 
-        // the upload token comes with the QiNiu parameters that the screen asks for as it opens
-        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        idle();
+        requestsAnswered(); // the upload token comes with the QiNiu parameters
         proxyToServer(true);
         try {
             click(info, R.id.user_info_head_click);

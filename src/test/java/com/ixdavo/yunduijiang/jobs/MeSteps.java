@@ -63,6 +63,13 @@ abstract class MeSteps extends AppTest {
      * Waits until the loading dialog of the last request has closed, as a person must before the next
      * tap (closing it cancels the requests still under way).
      */
+    /** Until the requests sent so far have been answered (the QiNiu parameters a screen asks for as it opens). */
+    protected static void requestsAnswered() {
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        idle();
+    }
+
     protected static void answered() {
         waitWithClock(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
