@@ -89,6 +89,14 @@ public abstract class AppTest {
         }
     }
 
+    /** Like waitFor, but lets the phone's clock run too, so messages posted with a delay are handled. */
+    public static void waitWithClock(BooleanSupplier done) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return done.getAsBoolean();
+        });
+    }
+
     /** Runs the main looper; like the phone, creates each service the app has started. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,9 +9,8 @@ import java.util.UUID;
 /**
  * Stand-in for cn.jpush.android.api.JPushInterface (JPush Android SDK, not served on Maven
  * Central). It plays the push service of a phone without it, with no network: init makes a
- * registration id locally (kept across starts; getRegistrationID answers it),
- * stopPush / resumePush switch delivery off and on. JPush posts no notification here, so
- * clearAllNotifications has nothing of its own to clear.
+ * registration id locally (kept across starts; getRegistrationID answers it). JPush delivers
+ * and posts nothing here, so stopPush, resumePush and clearAllNotifications have nothing to do.
  */
 public class JPushInterface {
     private static final String TAG = "JPush";
@@ -45,14 +44,8 @@ public class JPushInterface {
     }
 
     public static void resumePush(Context context) {
-        setStopped(context, false);
     }
 
     public static void stopPush(Context context) {
-        setStopped(context, true);
-    }
-
-    private static void setStopped(Context context, boolean stopped) {
-        context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean("stopped", stopped).commit();
     }
 }

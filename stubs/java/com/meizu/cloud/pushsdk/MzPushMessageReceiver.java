@@ -17,7 +17,6 @@ import com.meizu.cloud.pushsdk.platform.message.UnRegisterStatus;
  * turns the broadcasts that PushManager and MzPushServer send into the callbacks:
  * - REGISTER.FEEDBACK: onRegister(pushId), then onRegisterStatus;
  * - MESSAGE, method "message": onMessage(Context, Intent), then onMessage(Context, String);
- * - MESSAGE, method "notification_arrived": onNotificationArrived, then onNotifyMessageArrived;
  * - MESSAGE, method "push_status": onPushStatus.
  * Unregister and tag/alias subscription are never asked for by the app, so their callbacks are
  * not delivered.
@@ -29,9 +28,6 @@ public abstract class MzPushMessageReceiver extends BroadcastReceiver {
     static final String EXTRA_CODE = "mz_code";
     static final String EXTRA_METHOD = "mz_method";
     static final String EXTRA_MESSAGE = "mz_message";
-    static final String EXTRA_TITLE = "mz_title";
-    static final String EXTRA_CONTENT = "mz_content";
-    static final String EXTRA_SELF_DEFINED = "mz_self_defined";
     static final String EXTRA_SWITCH = "mz_switch";
 
     @Override
@@ -46,11 +42,6 @@ public abstract class MzPushMessageReceiver extends BroadcastReceiver {
             if ("message".equals(method)) {
                 onMessage(context, intent);
                 onMessage(context, intent.getStringExtra(EXTRA_MESSAGE));
-            } else if ("notification_arrived".equals(method)) {
-                String content = intent.getStringExtra(EXTRA_CONTENT);
-                onNotificationArrived(context, intent.getStringExtra(EXTRA_TITLE), content,
-                        intent.getStringExtra(EXTRA_SELF_DEFINED));
-                onNotifyMessageArrived(context, content);
             } else if ("push_status".equals(method)) {
                 onPushStatus(context, new PushSwitchStatus(intent.getBooleanExtra(EXTRA_SWITCH, true)));
             }

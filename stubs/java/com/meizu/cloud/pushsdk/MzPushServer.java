@@ -21,19 +21,6 @@ public class MzPushServer {
         context.sendBroadcast(intent);
     }
 
-    /** A notification the service showed: onNotificationArrived and onNotifyMessageArrived. */
-    public static void notificationArrived(Context context, String title, String content, String selfDefined) {
-        if (!PushManager.isPushOn(context)) {
-            return;
-        }
-        Intent intent = intent(context, MzPushMessageReceiver.ACTION_MESSAGE);
-        intent.putExtra(MzPushMessageReceiver.EXTRA_METHOD, "notification_arrived");
-        intent.putExtra(MzPushMessageReceiver.EXTRA_TITLE, title);
-        intent.putExtra(MzPushMessageReceiver.EXTRA_CONTENT, content);
-        intent.putExtra(MzPushMessageReceiver.EXTRA_SELF_DEFINED, selfDefined);
-        context.sendBroadcast(intent);
-    }
-
     static Intent intent(Context context, String action) {
         Intent intent = new Intent(action);
         intent.setPackage(context.getPackageName());

@@ -157,12 +157,6 @@ public class PlatformServer {
         return c == null ? null : c.getString("code");
     }
 
-    /** Makes the SMS code issued for phone count as expired. */
-    public synchronized void expireSmsCode(String phone) {
-        JSONObject c = smsCodes.get(phone);
-        if (c != null) c.put("expires", 0L);
-    }
-
     /** Kept records: openRecords, complaints, repairs, feedbacks, invites, posts, elevatorOps, deviceOps, uploads. */
     public synchronized JSONArray records(String kind) {
         return db.getJSONArray(kind);
@@ -1176,8 +1170,6 @@ public class PlatformServer {
 
     private JSONArray commentsJson(JSONObject post) {
         JSONArray list = new JSONArray();
-        Map<String, JSONObject> byId = new HashMap<>();
-        for (Object o : post.getJSONArray("comments")) byId.put(((JSONObject) o).getString("id"), (JSONObject) o);
         for (Object o : post.getJSONArray("comments")) {
             JSONObject cm = (JSONObject) o;
             JSONObject u = userById(cm.getString("user_id"));
@@ -1187,9 +1179,8 @@ public class PlatformServer {
             e.put("user_id", cm.getString("user_id"));
             e.put("nick_name", u == null ? "" : u.getString("nickName"));
             e.put("content", cm.getString("content"));
-            e.put("reply_id", cm.getString("replyId"));
-            JSONObject replied = byId.get(cm.getString("replyId"));
-            JSONObject ru = replied == null ? null : userById(replied.getString("user_id"));
+            JSONObject ru = userById(cm.getString("replyId"));
+            e.put("reply_user_id", ru == null ? null : ru.getLong("appUserId"));
             e.put("reply_nick_name", ru == null ? "" : ru.getString("nickName"));
             e.put("createTime", cm.getString("createTime"));
             list.add(e);

@@ -44,14 +44,14 @@ public class DisturbAdpter extends CommonAdapter<HouseholdListBean> {
         int sipSwitch = userVillageBean.getSipSwitch();
         // Parts are joined with no separator; a null part shows as the text "null".
         viewHolder.item_disturb_name_tv.setText(communityName + buildingName + unitName + roomNum);
-        // 0 means do-not-disturb on, 1 off, 2 night-only; any other value leaves the recycled
-        // row's text.
+        // 0 means do-not-disturb off (calls received), 1 on all day, 2 night-only; any other value
+        // leaves the recycled row's text.
         switch (sipSwitch) {
             case 0:
-                viewHolder.item_disturb_callswitch_tv.setText("免打扰已打开");
+                viewHolder.item_disturb_callswitch_tv.setText("免打扰已关闭");
                 break;
             case 1:
-                viewHolder.item_disturb_callswitch_tv.setText("免打扰已关闭");
+                viewHolder.item_disturb_callswitch_tv.setText("免打扰已打开");
                 break;
             case 2:
                 viewHolder.item_disturb_callswitch_tv.setText("夜间免打扰已开启");

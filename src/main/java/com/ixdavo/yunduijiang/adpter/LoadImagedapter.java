@@ -1,7 +1,5 @@
 package com.ixdavo.yunduijiang.adpter;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,12 +9,13 @@ import android.widget.ImageView;
 
 import com.ixdavo.yunduijiang.R;
 import com.ixdavo.yunduijiang.views.DeleteImageView;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
 /**
- * 发布朋友圈的图片格子：第0个是添加按钮（bindAddView），其余是本地图片（bindView），
- * 本地图片右上角的删除图标回调DeleteImageView.deleteImage(position)
+ * 发布朋友圈的图片格子：第0个是添加按钮（bindAddView），其余是已上传图片的地址（bindView），
+ * 图片右上角的删除图标回调DeleteImageView.deleteImage(position)
  */
 public abstract class LoadImagedapter<T> extends BaseAdapter {
 
@@ -120,26 +119,11 @@ public abstract class LoadImagedapter<T> extends BaseAdapter {
         }
 
         /**
-         * 按格子大小缩小读取本地图片
+         * 显示调用者给的图片地址，读不到时显示error_picture
          */
         public ViewHolder setLocalImageResource(int id, String path) {
             ImageView view = getView(id);
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
-            int sample = 1;
-            int longest = Math.max(options.outWidth, options.outHeight);
-            while (longest / sample > 400) {
-                sample *= 2;
-            }
-            options.inJustDecodeBounds = false;
-            options.inSampleSize = sample;
-            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-            if (bitmap != null) {
-                view.setImageBitmap(bitmap);
-            } else {
-                view.setImageResource(R.mipmap.error_picture);
-            }
+            Picasso.with(view.getContext()).load(path).error(R.mipmap.error_picture).into(view);
             return this;
         }
 

@@ -84,16 +84,17 @@ public class LoginInfoBean {
     }
 
     /**
-     * The communities with the one whose id is defaultCommunityId first, the rest in order.
+     * The entries of the community whose id is defaultCommunityId first, then the rest, each in order.
      */
     public List<CommunityListBean> getCommunitySortList(String defaultCommunityId) {
         List<CommunityListBean> sorted = new ArrayList<>();
         if (communityList == null) {
             return sorted;
         }
+        int first = 0;
         for (CommunityListBean bean : communityList) {
             if (defaultCommunityId != null && defaultCommunityId.equals(bean.getCommunityId())) {
-                sorted.add(0, bean);
+                sorted.add(first++, bean);
             } else {
                 sorted.add(bean);
             }

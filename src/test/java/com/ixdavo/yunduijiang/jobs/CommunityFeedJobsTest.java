@@ -81,6 +81,8 @@ public class CommunityFeedJobsTest extends CommunityJobs {
         picked.setClipData(clip);
         shadowOf(p).receiveResult(picker.intent, Activity.RESULT_OK, picked);
         waitFor(() -> photos.getAdapter().getCount() == 3);
+        android.widget.ImageView shown = photos.getAdapter().getView(1, null, photos).findViewById(R.id.img_icon);
+        waitWithClock(() -> shown.getDrawable() != null && shown.getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
         type(p, R.id.et_friend_circle_edit_publish_content, "周末一起去爬山吗？");
         click(p, R.id.tv_publish);
         quiet();
@@ -112,8 +114,10 @@ public class CommunityFeedJobsTest extends CommunityJobs {
         waitFor(() -> commentList.getAdapter().getCount() == 2);
         click(commentList.getAdapter().getView(0, null, commentList));
         send(feed, "几点集合？");
-        assertEquals("1", comments.getJSONObject(2).getString("replyId"));
+        assertEquals("2", comments.getJSONObject(2).getString("replyId"));
         waitFor(() -> ((ListView) post(feed, 1).findViewById(R.id.comment_area_listview)).getAdapter().getCount() == 3);
+        ListView replies = post(feed, 1).findViewById(R.id.comment_area_listview);
+        assertEquals("[张业主回复李工程：几点集合？]", texts(replies.getAdapter().getView(2, null, replies)).toString());
 
         // an image opens the pictures screen
         GridView grid = post(feed, 0).findViewById(R.id.grid_friendcircle);

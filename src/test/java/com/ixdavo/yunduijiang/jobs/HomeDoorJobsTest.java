@@ -225,6 +225,19 @@ public class HomeDoorJobsTest extends AppTest {
     }
 
     @Test
+    public void remoteUnlockRefusedByThePanelIsRecordedWithoutPicture() {
+        MainActivity main = startLoggedIn(RESIDENT);
+        click(main, R.id.main_open_door_click);
+        UnlockActivity unlock = next(main, UnlockActivity.class);
+        int before = server.records("openRecords").size();
+        // what the SIP engine reports when the panel refuses
+        app.sendBroadcast(new Intent("com.ixdavo.evertalk.unlockStateAction").setPackage(app.getPackageName()).putExtra("sipUnlock", false));
+        waitForToast("开锁失败");
+        JSONObject rec = lastRecord(before);
+        assertEquals("0/", rec.getString("openStatus") + "/" + rec.getString("imgUrl"));
+    }
+
+    @Test
     public void remoteUnlockOfOfflinePanelWithoutBluetooth() {
         server.device("IX101000001").fluentPut("onlineStatus", "0").remove("btMac");
         MainActivity main = startLoggedIn(RESIDENT);

@@ -93,6 +93,9 @@ public class MeJobsTest extends MeSteps {
         List<String> shown = texts(households.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("翠湖苑", "A座1单元0801", "[租户]", "[正常]", "有效期:2029-06-30 23:59:59")));
 
+        // a second house in the default community: the next start still opens the first one
+        server.user(RESIDENT).getJSONArray("households").add(JSONObject.parseObject(
+                "{\"householdId\": \"504\", \"roomId\": \"20002\", \"householdType\": \"业主\", \"householdStatus\": 1, \"dueDate\": \"2030-12-31 23:59:59\", \"cardList\": \"\"}"));
         MainActivity restarted = startLoggedIn(RESIDENT);
         assertTrue(texts(restarted.getWindow().getDecorView()).contains("翠湖苑"));
         assertEquals("502", pref("ixdavo_share_app_house_id"));
@@ -116,7 +119,7 @@ public class MeJobsTest extends MeSteps {
         waitFor(() -> server.user(RESIDENT).getIntValue("sipSwitch") == 1);
         assertEquals(View.VISIBLE, houses.getVisibility());
         waitWithClock(() -> houses.getChildCount() == 2);
-        assertEquals(Arrays.asList("阳光花园1栋1单元1203", "免打扰已打开"), texts(houses.getChildAt(0)));
+        assertEquals(Arrays.asList("阳光花园1栋1单元1203", "免打扰已关闭"), texts(houses.getChildAt(0)));
 
         tapRow(houses, 0);
         ShadowActivity.IntentForResult asked = shadowOf(disturb).getNextStartedActivityForResult();

@@ -344,7 +344,7 @@ public class UnlockActivity extends BaseActivity<MyKeyPresenter, MyKeyView> impl
                     if (devicesBeans != null) {
                         String deviceNum = devicesBeans.getSipAccount();
                         String houseID = getStringShareValue("ixdavo_share_app_house_id");
-                        presenter.uploadOpenRecord(mContext, houseID, communityCode, "4", "imgUrl", deviceNum, "0", appUserID, authorization);
+                        presenter.uploadOpenRecord(mContext, houseID, communityCode, "4", "", deviceNum, "0", appUserID, authorization);
                         showToast("开锁失败");
                     }
                 }

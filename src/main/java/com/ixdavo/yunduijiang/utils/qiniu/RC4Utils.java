@@ -3,8 +3,7 @@ package com.ixdavo.yunduijiang.utils.qiniu;
 import java.nio.charset.Charset;
 
 /**
- * RC4加解密：明文按UTF-8编码后用KEY加密，密文为小写十六进制字符串。
- * RC4是对称的，decrypt把十六进制密文还原成明文。
+ * RC4加密：明文按UTF-8编码后用KEY加密，密文为小写十六进制字符串。
  */
 public class RC4Utils {
 
@@ -26,17 +25,6 @@ public class RC4Utils {
             chars[i * 2 + 1] = HEX[out[i] & 0x0f];
         }
         return new String(chars);
-    }
-
-    public static String decrypt(String hex) {
-        if (hex == null) {
-            return null;
-        }
-        byte[] in = new byte[hex.length() / 2];
-        for (int i = 0; i < in.length; i++) {
-            in[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
-        }
-        return new String(rc4(in, KEY.getBytes(UTF8)), UTF8);
     }
 
     private static byte[] rc4(byte[] input, byte[] key) {
