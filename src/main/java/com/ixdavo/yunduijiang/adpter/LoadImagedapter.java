@@ -1,7 +1,5 @@
 package com.ixdavo.yunduijiang.adpter;
 
-import android.util.SparseArray;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -9,7 +7,6 @@ import android.widget.ImageView;
 
 import com.ixdavo.yunduijiang.R;
 import com.ixdavo.yunduijiang.views.DeleteImageView;
-import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -53,7 +50,7 @@ public abstract class LoadImagedapter<T> extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ViewHolder holder = ViewHolder.bind(parent, convertView, position, mLayoutRes);
+        ViewHolder holder = convertView == null ? new ViewHolder(parent, mLayoutRes) : (ViewHolder) convertView.getTag();
         ImageView deleteIv = holder.getView(R.id.img_delete);
         if (position == 0) {
             deleteIv.setVisibility(View.GONE);
@@ -77,53 +74,17 @@ public abstract class LoadImagedapter<T> extends BaseAdapter {
 
     public abstract void bindAddView(ViewHolder holder);
 
-    public static class ViewHolder {
-
-        private SparseArray<View> mViews;
-        private View item;
-        private int position;
+    public static class ViewHolder extends MyAdapter.ViewHolder {
 
         private ViewHolder(ViewGroup parent, int layoutRes) {
-            mViews = new SparseArray<>();
-            item = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
-            item.setTag(this);
-        }
-
-        public static ViewHolder bind(ViewGroup parent, View convertView, int position, int layoutRes) {
-            ViewHolder holder;
-            if (convertView == null) {
-                holder = new ViewHolder(parent, layoutRes);
-            } else {
-                holder = (ViewHolder) convertView.getTag();
-            }
-            holder.position = position;
-            return holder;
-        }
-
-        @SuppressWarnings("unchecked")
-        public <V extends View> V getView(int id) {
-            View view = mViews.get(id);
-            if (view == null) {
-                view = item.findViewById(id);
-                mViews.put(id, view);
-            }
-            return (V) view;
-        }
-
-        public View getItemView() {
-            return item;
-        }
-
-        public int getItemPosition() {
-            return position;
+            super(parent, layoutRes);
         }
 
         /**
          * 显示调用者给的图片地址，读不到时显示error_picture
          */
         public ViewHolder setLocalImageResource(int id, String path) {
-            ImageView view = getView(id);
-            Picasso.with(view.getContext()).load(path).error(R.mipmap.error_picture).into(view);
+            setImageResource(id, path);
             return this;
         }
 

@@ -60,7 +60,7 @@ public abstract class MyAdapter<T> extends BaseAdapter {
         private SparseArray<View> mViews;
         private View item;
 
-        private ViewHolder(ViewGroup parent, int layoutRes) {
+        protected ViewHolder(ViewGroup parent, int layoutRes) {
             mViews = new SparseArray<>();
             item = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
             item.setTag(this);

@@ -1,7 +1,7 @@
 package com.ixdavo.yunduijiang.bean;
 
 /**
- * Plain server reply: success flag and message.
+ * Plain server reply: success flag and message; the beans of fuller replies extend it.
  */
 public class CommonBean {
     private String isSuccess;

@@ -5,20 +5,8 @@ import java.util.List;
 /**
  * The user's repair reports.
  */
-public class DeviceRepairHistoryBean {
-    private String isSuccess;
+public class DeviceRepairHistoryBean extends CommonBean {
     private List<RepairHistoryBean> propertyRepairList;
-
-    /**
-     * True only for the exact string "1".
-     */
-    public boolean getIsSuccess() {
-        return "1".equals(isSuccess);
-    }
-
-    public void setIsSuccess(String isSuccess) {
-        this.isSuccess = isSuccess;
-    }
 
     public List<RepairHistoryBean> getPropertyRepairList() {
         return propertyRepairList;

@@ -6,34 +6,13 @@ import java.util.List;
 /**
  * Login reply: the user, the session token (uuid), the SIP account and the communities. roleId 2 is an engineering account.
  */
-public class LoginInfoBean {
-    private String isSuccess;
-    private String msg;
+public class LoginInfoBean extends CommonBean {
     private int appUserId;
     private String sipAccount;
     private String sipPassword;
     private String uuid;
     private int roleId;
     private List<CommunityListBean> communityList;
-
-    /**
-     * True only for the exact string "1".
-     */
-    public boolean getIsSuccess() {
-        return "1".equals(isSuccess);
-    }
-
-    public void setIsSuccess(String isSuccess) {
-        this.isSuccess = isSuccess;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 
     public int getAppUserId() {
         return appUserId;

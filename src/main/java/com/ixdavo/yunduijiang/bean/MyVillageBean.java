@@ -6,22 +6,10 @@ import java.util.List;
 /**
  * The user's communities and households with the global switches (0 = on).
  */
-public class MyVillageBean {
-    private String isSuccess;
+public class MyVillageBean extends CommonBean {
     private int sipSwitch;
     private int callSwitch;
     private List<MyCommunityListBean> communityList;
-
-    /**
-     * True only for the exact string "1".
-     */
-    public boolean getIsSuccess() {
-        return "1".equals(isSuccess);
-    }
-
-    public void setIsSuccess(String isSuccess) {
-        this.isSuccess = isSuccess;
-    }
 
     public int getSipSwitch() {
         return sipSwitch;

@@ -3,26 +3,5 @@ package com.ixdavo.yunduijiang.bean;
 /**
  * Reply of the panel snapshot request.
  */
-public class TakePhotoBean {
-    private String isSuccess;
-    private String msg;
-
-    /**
-     * True only for the exact string "1".
-     */
-    public boolean getIsSuccess() {
-        return "1".equals(isSuccess);
-    }
-
-    public void setIsSuccess(String isSuccess) {
-        this.isSuccess = isSuccess;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
+public class TakePhotoBean extends CommonBean {
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 
 import com.ixdavo.yunduijiang.R;
@@ -24,15 +25,21 @@ public class TopMiddlePopup {
     private PopupAdapter adapter;
 
     public TopMiddlePopup(Context context, int screenW, int screenH, AdapterView.OnItemClickListener onItemClickListener, List<NoticeTypeBean> list) {
+        adapter = new PopupAdapter(context, list);
+        popupWindow = dropDown(context, screenW, onItemClickListener, adapter);
+    }
+
+    /** The popup window of a grid of choices as wide as the screen; MeassageRecordTopPopup uses it too. */
+    static PopupWindow dropDown(Context context, int screenW, AdapterView.OnItemClickListener onItemClickListener, ListAdapter gridAdapter) {
         View view = LayoutInflater.from(context).inflate(R.layout.top_popup, null);
         GridView gridView = (GridView) view.findViewById(R.id.popup_gv);
-        adapter = new PopupAdapter(context, list);
-        gridView.setAdapter(adapter);
+        gridView.setAdapter(gridAdapter);
         gridView.setOnItemClickListener(onItemClickListener);
-        popupWindow = new PopupWindow(view, screenW, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x50000000));
-        popupWindow.setOutsideTouchable(true);
-        popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
+        PopupWindow window = new PopupWindow(view, screenW, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        window.setBackgroundDrawable(new ColorDrawable(0x50000000));
+        window.setOutsideTouchable(true);
+        window.setAnimationStyle(R.style.mypopwindow_anim_style);
+        return window;
     }
 
     public void show(View anchor, Context context) {
