@@ -89,8 +89,8 @@ public class CommunityFriendCircleAdpter extends RecyclerView.Adapter<RecyclerVi
      * Header and footer use fixed types, while post rows use their own adapter position as view
      * type.
      */
-    private int TYPE_HEADER = 1001;
-    private int TYPE_FOOTER = 1002;
+    private int TYPE_HEADER = -2;
+    private int TYPE_FOOTER = -3;
     /**
      * Text fold state per post, keyed by post id as int, so a rebound or recycled holder restores
      * collapsed or expanded text without measuring it again; -1 means not measured yet.
@@ -257,10 +257,10 @@ public class CommunityFriendCircleAdpter extends RecyclerView.Adapter<RecyclerVi
             for (int i = 0; i < len; i++) {
                 if (i == len - 1) {
                     actionText.append("<a style=\"text-decoration:none;\" href='praise' >" +
-                          "<font color='#697A9F'>" + like.get(i).getNick_name() + "</font> </a>");
+                          "<font color='#697A9F'>" + TextUtils.htmlEncode(String.valueOf(like.get(i).getNick_name())) + "</font> </a>");
                 } else {
                     actionText.append("<a style=\"text-decoration:none;\" href='praise' >" +
-                          "<font color='#697A9F'>" + like.get(i).getNick_name() + ",</font> </a>");
+                          "<font color='#697A9F'>" + TextUtils.htmlEncode(String.valueOf(like.get(i).getNick_name())) + ",</font> </a>");
                 }
             }
             // Html.fromHtml turns each anchor into a URLSpan; those spans are swapped below for
