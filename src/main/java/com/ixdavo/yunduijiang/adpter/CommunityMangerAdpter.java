@@ -46,9 +46,11 @@ public class CommunityMangerAdpter extends CommonAdapter<CommunityMangerBean> {
         }
         final CommunityMangerBean devicesBean = mDatas.get(position);
         String deviceName = devicesBean.getCommunityName();
-        // An empty name sets nothing, so a recycled row keeps the name it showed before.
+        // An empty name clears the text, so a recycled row does not keep the name it showed before.
         if(!TextUtils.isEmpty(deviceName)){
             viewHolder.item_keep_watch_unit_name_tv.setText(deviceName);
+        } else {
+            viewHolder.item_keep_watch_unit_name_tv.setText("");
         }
         int imgType = devicesBean.getImgType();
         // imgType 1 to 6 picks the icon; any other value sets no image, leaving the previous row's
