@@ -96,6 +96,11 @@ public class DeviceRepairPhotoAdpter extends CommonAdapter<ImageItem> {
         } else if (position == 2 && Bimp.tempSelectBitmap.size() == 3) {
             viewHolder.imagecancel.setVisibility(View.VISIBLE);
             viewHolder.image.setImageBitmap(mDatas.get(position).getBitmap());
+            viewHolder.image.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    listetns.change(true, position);
+                }
+            });
         } else {
 
             if (position == 2) {
