@@ -42,6 +42,8 @@ public class KeepWatchAdpter extends CommonAdapter<DevicesBean> {
         String deviceName = devicesBean.getDeviceName();
         if (!TextUtils.isEmpty(deviceName)) {
             holder.item_keep_watch_unit_name_tv.setText(deviceName);
+        } else {
+            holder.item_keep_watch_unit_name_tv.setText("");
         }
 
         //当前门口机是否在线状态
