@@ -52,7 +52,7 @@ public class MyComplaintRecordAdpter extends CommonAdapter<ComplaintRecordBean> 
         holder.expandable_text.setListener(new ExpandableTextView.OnExpandStateChangeListener() {
             @Override
             public void onExpandStateChanged(boolean isExpanded) {
-                complaintRecordBean.setCollapsed(isExpanded);
+                complaintRecordBean.setCollapsed(!isExpanded);
             }
         });
 

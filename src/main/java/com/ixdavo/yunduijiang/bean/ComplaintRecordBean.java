@@ -1,7 +1,7 @@
 package com.ixdavo.yunduijiang.bean;
 
 /**
- * One complaint of the user. imgUrlList is a comma-separated list of picture addresses; collapsed is the list row's state.
+ * One complaint of the user. imgUrlList is a comma-separated list of picture addresses; collapsed is the list row's state, folded until the user expands it.
  */
 public class ComplaintRecordBean {
     private int complainType;
@@ -9,7 +9,7 @@ public class ComplaintRecordBean {
     private String content;
     private String createtime;
     private String imgUrlList;
-    private boolean collapsed;
+    private boolean collapsed = true;
 
     public int getComplainType() {
         return complainType;

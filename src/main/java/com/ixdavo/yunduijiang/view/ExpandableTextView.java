@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 /**
  * 可折叠文字：超过 3 行时折叠，下方“全文/收起”切换。
- * setText 的第二个参数和监听器回报的是同一个值（是否展开），调用方把回报的值存下再原样传回。
+ * setText 的第二个参数是否折叠；监听器回报的是否展开。
  */
 public class ExpandableTextView extends LinearLayout implements View.OnClickListener {
 
@@ -43,8 +43,8 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         addView(toggleTv, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public void setText(String text, boolean isExpanded) {
-        this.expanded = isExpanded;
+    public void setText(String text, boolean isCollapsed) {
+        this.expanded = !isCollapsed;
         contentTv.setText(text);
         requestLayout();
     }
