@@ -196,6 +196,10 @@ public class OpenMeassageRecordAdpter extends BaseExpandableListAdapter {
                     listents.bigImageView(domain + imgUrl);
                 }
             });
+        } else {
+            Picasso.with(mContext).cancelRequest(childHolder.item_child_open_record_msg_img);
+            childHolder.item_child_open_record_msg_img.setImageResource(R.mipmap.icon_launcher);
+            childHolder.item_child_open_record_msg_img.setOnClickListener(null);
         }
 
         String openStatus = openRecordMapBean.getOpenStatus();
