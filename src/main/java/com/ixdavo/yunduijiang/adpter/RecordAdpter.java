@@ -1,6 +1,7 @@
 package com.ixdavo.yunduijiang.adpter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
@@ -59,6 +60,7 @@ public class RecordAdpter extends CommonAdapter<RecordListBean> {
             convertView = mInflater.inflate(R.layout.item_record, viewGroup, false);
             // ButterKnife fills the holder's @BindView fields from this row.
             ButterKnife.bind(holder, convertView);
+            holder.isUseDefaultColors = holder.record_visitor_is_use_tv.getTextColors();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -79,10 +81,12 @@ public class RecordAdpter extends CommonAdapter<RecordListBean> {
         int dataStatus = recordListBean.getDataStatus();
         holder.record_visitor_invitecode_tv.setText(inviteCode);//邀请码
         holder.record_visitor_date_tv.setText(validityEndTime);//有效期截至
+        holder.record_visitor_date_tv.setVisibility(View.VISIBLE);
         int inviteCodeType = recordListBean.getInviteCodeType();
         // 0 is shown as invalid. 1 is valid, subject to the end-time and usage checks below.
         switch (dataStatus) {
             case 0:// 0:已失效
+                holder.record_visitor_is_useTimes_tv.setVisibility(View.INVISIBLE);
                 holder.record_visitor_is_use_tv.setTextColor(Color.parseColor("#ffff0000"));
                 holder.record_visitor_is_use_tv.setText("已失效");
                 break;
@@ -94,10 +98,13 @@ public class RecordAdpter extends CommonAdapter<RecordListBean> {
                     // Any use at all shows the used text. Only type 5 also shows the
                     // advanced-settings label.
                     if (useTimes > 0) {
+                        holder.record_visitor_is_use_tv.setTextColor(holder.isUseDefaultColors);
                         holder.record_visitor_is_use_tv.setText("已使用");
                         if (5 == inviteCodeType) {
                             holder.record_visitor_is_useTimes_tv.setVisibility(View.VISIBLE);
                             holder.record_visitor_is_useTimes_tv.setText("高级设置");
+                        } else {
+                            holder.record_visitor_is_useTimes_tv.setVisibility(View.INVISIBLE);
                         }
                     }else{
                         //未使用
@@ -170,6 +177,7 @@ public class RecordAdpter extends CommonAdapter<RecordListBean> {
         TextView record_visitor_is_use_tv;
         @BindView(R.id.record_visitor_is_useTimes_tv)
         TextView record_visitor_is_useTimes_tv;
+        ColorStateList isUseDefaultColors;
 
     }
 
@@ -187,7 +195,10 @@ public class RecordAdpter extends CommonAdapter<RecordListBean> {
             if (index == 0 || index == mDatas.size()) {
                 view = mListView.getChildAt(index - firstVisiblePostion);
             } else {
-                view = mListView.getChildAt((index) + 1);
+                view = mListView.getChildAt((index) + 1 - firstVisiblePostion);
+            }
+            if (view == null) {
+                return;
             }
             record_visitor_is_use_tv = view.findViewById(R.id.record_visitor_is_use_tv);
             recordListBean = getItem(index);
