@@ -217,7 +217,7 @@ public abstract class BaseActivity<P extends Presenter<V>, V extends BaseMvpView
 
     @Override
     public void showLoding(String msg) {
-        ShowDialog();
+        ShowDialog(msg);
     }
 
     @Override
