@@ -41,6 +41,7 @@ public class BaseApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         mAppContext = this;
+        context = getApplicationContext();
         OkGo.init(this);
         registerActivityLifecycleCallbacks(new MyLifecycleHandler());
 
