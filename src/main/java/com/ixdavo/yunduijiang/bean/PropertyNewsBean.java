@@ -63,7 +63,7 @@ public class PropertyNewsBean implements Parcelable {
         // A fresh list is always created before reading, so noticeList is never null after
         // unparcelling.
         this.noticeList = new ArrayList<PropertyNewsListBean>();
-        in.readList(this.noticeList, List.class.getClassLoader());
+        in.readList(this.noticeList, PropertyNewsListBean.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<PropertyNewsBean> CREATOR = new Parcelable.Creator<PropertyNewsBean>() {
