@@ -31,6 +31,7 @@ public class SmarthomeService extends Service{
 	private ServiceConnection conn;
 	private String name;
 	private String psw;
+	private boolean configStarted = false;
 	
 	public static boolean isAppExit = false;
 	
@@ -90,6 +91,13 @@ public class SmarthomeService extends Service{
 			psw = intent.getStringExtra("sipPsw");
 		}
 
+		// Native talk setup runs off the main thread once, started after the sipName and sipPsw
+		// values have been read.
+		if (!configStarted) {
+			configStarted = true;
+			new InitConfigInfo().start();
+		}
+
 		// Binding is limited to below API 21, matching onCreate, the only place init() runs and
 		// conn gets created. On newer versions conn stays null and onBind returns null.
 		if (android.os.Build.VERSION.SDK_INT < 21) {
@@ -114,9 +122,6 @@ public class SmarthomeService extends Service{
 		myPhoneCallListener = new ExPhoneCallListener();
 		tm.listen(myPhoneCallListener, PhoneStateListener.LISTEN_CALL_STATE);
 
-		// Native talk setup runs off the main thread, using the sipName and sipPsw values held
-		// when the thread reaches them.
-		new InitConfigInfo().start();
 		if (android.os.Build.VERSION.SDK_INT < 21) {
 			init();
 		}
@@ -127,6 +132,7 @@ public class SmarthomeService extends Service{
 	public void onDestroy() {
 		BaseApplication.releaseAppContextHelper();
 		talk.exit();
+		setScreenOff();
 		// Stops the call-state listener before super.onDestroy() so no callback arrives after
 		// teardown.
 		tm.listen(myPhoneCallListener, PhoneStateListener.LISTEN_NONE);
