@@ -995,12 +995,14 @@ public class CommunityActivity extends BaseActivity<DevicePresenter, DeviceView>
                 case 0:
                     // The picked coordinate is both shown and written to //sys/gps, and "gps" is
                     // marked for submit.
-                    lat = data.getStringExtra("lat");
-                    address = data.getStringExtra("address");
-                    community_gps_tv.setText(address + "(" + lat + ")");
-                    is = new ByteArrayInputStream(xmlStr.getBytes());
-                    xmlStr = XmlUtils.changeXnlVal("//sys/gps", is, lat);
-                    changeStrList.add("gps");
+                    if (!TextUtils.isEmpty(xmlStr)) {
+                        lat = data.getStringExtra("lat");
+                        address = data.getStringExtra("address");
+                        community_gps_tv.setText(address + "(" + lat + ")");
+                        is = new ByteArrayInputStream(xmlStr.getBytes());
+                        xmlStr = XmlUtils.changeXnlVal("//sys/gps", is, lat);
+                        changeStrList.add("gps");
+                    } else showToast("设备信息错误！");
                     break;
                 case 1:
                     xmlStr = data.getStringExtra("sys");
@@ -1043,5 +1045,11 @@ public class CommunityActivity extends BaseActivity<DevicePresenter, DeviceView>
     @Override
     public void onEditCancle2() {
         deviceEditDialog2.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeMessages(8);
+        super.onDestroy();
     }
 }
