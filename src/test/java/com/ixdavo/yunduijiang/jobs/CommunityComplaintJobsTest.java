@@ -99,6 +99,12 @@ public class CommunityComplaintJobsTest extends CommunityJobs {
         guarded();
         click(c, R.id.community_complaint_submit_btn);
         assertEquals("请选择报修类型", toast());
+        click(c, R.id.community_complaint_are);
+        pick(true);
+        assertEquals("", ((TextView) c.findViewById(R.id.community_complaint_name_click)).getText().toString());
+        guarded();
+        click(c, R.id.community_complaint_submit_btn);
+        assertEquals("请选择设备", toast());
         assertEquals(0, server.records("complaints").size());
     }
 }

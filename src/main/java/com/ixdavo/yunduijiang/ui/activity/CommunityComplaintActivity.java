@@ -331,6 +331,10 @@ public class CommunityComplaintActivity extends BaseActivity<CommunityComplaintP
                     photoList.add(qiniuDomain + imgurl);
                 } else {
                     showToast("图片上传失败");
+                    if (!Bimp.tempSelectBitmap.isEmpty()) {
+                        Bimp.tempSelectBitmap.remove(Bimp.tempSelectBitmap.size() - 1);
+                        bbsPhotoAdpter.update();
+                    }
                 }
             }
         }
@@ -451,9 +455,16 @@ public class CommunityComplaintActivity extends BaseActivity<CommunityComplaintP
                                 showToast("图片没找到");
                                 return;
                             }
-                            cursor.moveToFirst();
-                            picturePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                            cursor.close();
+                            try {
+                                int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                                if (cursor.moveToFirst() && dataIndex >= 0) {
+                                    picturePath = cursor.getString(dataIndex);
+                                } else {
+                                    picturePath = null;
+                                }
+                            } finally {
+                                cursor.close();
+                            }
                         } else {
                             picturePath = localUri.getPath();
                         }
@@ -522,9 +533,9 @@ public class CommunityComplaintActivity extends BaseActivity<CommunityComplaintP
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             photo();//具备权限
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, CAMERA_REQUEST_CODE);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, CAMERA_REQUEST_CODE);
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_REQUEST_CODE);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, CAMERA_REQUEST_CODE);
         }
     }
 
@@ -597,7 +608,7 @@ public class CommunityComplaintActivity extends BaseActivity<CommunityComplaintP
                 if (!TextUtils.isEmpty(buildingId)) {
                     if (!TextUtils.isEmpty(unitId)) {
                         indexType = 2;
-                        roomList = queryBean.getRoomList();
+                        roomList = null != queryBean ? queryBean.getRoomList() : null;
 
                         if (CommonUtils.isEmpty(roomList)) {
 
@@ -688,8 +699,12 @@ public class CommunityComplaintActivity extends BaseActivity<CommunityComplaintP
                         buildingId = buildingListBean.getBuildingId();
                         String buildingName = buildingListBean.getBuildingName();
                         community_complaint_are.setText(buildingName);
+                        unitId = null;
+                        roomId = null;
+                        community_complaint_unit_click.setText("");
+                        community_complaint_name_click.setText("");
                         // Picking a building requests house info for it, and the response supplies
-                        // the unit list. Unit and room fields shown earlier are not reset here.
+                        // the unit list. Unit and room choices made earlier are cleared.
                         presenter.getHouseInfo(mContext, householdId, buildingId, "", "", userId, authorization);
                     }
                     break;
