@@ -54,7 +54,7 @@ public class DeviceListActivity extends BaseActivity<DeviceListPresenter,DeviceL
 
     @Override
     protected void initView() {
-        action_title.setText("广告列表");
+        action_title.setText("设备列表");
         action_back.setVisibility(View.VISIBLE);
     }
 
