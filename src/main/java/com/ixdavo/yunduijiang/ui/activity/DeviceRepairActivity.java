@@ -324,11 +324,11 @@ public class DeviceRepairActivity extends BaseActivity<DeviceRepairPresenter, De
             photo();
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(DeviceRepairActivity.this, Manifest.permission.CAMERA)) {
             ActivityCompat.requestPermissions(DeviceRepairActivity.this,
-                    new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE},
+                    new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     CAMERA_REQUEST_CODE);
         } else {
             ActivityCompat.requestPermissions(DeviceRepairActivity.this,
-                    new String[]{Manifest.permission.CAMERA},
+                    new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     CAMERA_REQUEST_CODE);
         }
     }
@@ -395,8 +395,13 @@ public class DeviceRepairActivity extends BaseActivity<DeviceRepairPresenter, De
                                 showToast("图片没找到");
                                 return;
                             }
-                            cursor.moveToFirst();
-                            picturePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                            if (!cursor.moveToFirst() || columnIndex < 0) {
+                                cursor.close();
+                                showToast("图片没找到");
+                                return;
+                            }
+                            picturePath = cursor.getString(columnIndex);
                             cursor.close();
                         } else {
                             //file:///开头的uri
@@ -492,7 +497,7 @@ public class DeviceRepairActivity extends BaseActivity<DeviceRepairPresenter, De
                 if (!TextUtils.isEmpty(buildingId)) {
                     if (!TextUtils.isEmpty(unitId)) {
                         indexType = 2;
-                        roomList = queryBean.getRoomList();
+                        roomList = null != queryBean ? queryBean.getRoomList() : null;
                         // The room list is built when CommonUtils.isEmpty returns true; otherwise
                         // the no-rooms toast is shown.
                         if (CommonUtils.isEmpty(roomList)) {
@@ -683,7 +688,11 @@ public class DeviceRepairActivity extends BaseActivity<DeviceRepairPresenter, De
                                 BuildingListBean buildingListBean = buildingList.get(index);
                                 buildingId = buildingListBean.getBuildingId();
                                 // Re-queries house info for this building so that queryBean's unit
-                                // list belongs to it. unitId and roomId keep their earlier values.
+                                // list belongs to it. unitId and roomId are cleared.
+                                unitId = null;
+                                roomId = null;
+                                device_repair_unit_click.setText("");
+                                device_repair_name_click.setText("");
                                 presenter.getHouseInfo(mContext, householdId, buildingId, "", "", userId, authorization);//查询房子信息
                                 String buildingName = buildingListBean.getBuildingName();
                                 device_repair_are.setText(buildingName);
@@ -773,8 +782,6 @@ public class DeviceRepairActivity extends BaseActivity<DeviceRepairPresenter, De
                 // Any reply with a non-empty tag replaces queryBean, so the pickers follow the
                 // latest house-info query.
                 queryBean = (CommunityBean) result.get("ixdavo_result_data");
-
-            } else {
                 if (tag.equals(HttpResultCodeConstants.NET_ERR)) {
                     mHandler.sendEmptyMessage(9);
                 }
@@ -839,6 +846,10 @@ public class DeviceRepairActivity extends BaseActivity<DeviceRepairPresenter, De
                     photoList.add(qiniuDomain + imgurl);
                 } else {
                     showToast("图片上传失败");
+                    if (!Bimp.tempSelectBitmap.isEmpty()) {
+                        Bimp.tempSelectBitmap.remove(Bimp.tempSelectBitmap.size() - 1);
+                        bbsPhotoAdpter.update();
+                    }
                 }
             }
         }
@@ -988,6 +999,7 @@ public class DeviceRepairActivity extends BaseActivity<DeviceRepairPresenter, De
     @Override
     protected synchronized void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // Bimp.tempSelectBitmap is static and outlives this screen. Clearing it lets the next
         // opening start with an empty grid.
         if (!Bimp.tempSelectBitmap.isEmpty()) {
