@@ -356,6 +356,8 @@ public class DeviceTextActivity extends BaseActivity<TestRoomPresenter, TestRoom
         EventBus.getDefault().unregister(this);
         setStringShareValue("ixdavo_share_app_sip_device_name", "");
         RecvMsg4Jni.setMonitorCallBackListent(null);
+        cancelAsyncTask();
+        pauseCountDown();
     }
 
     public void pauseCountDown() {
@@ -374,7 +376,7 @@ public class DeviceTextActivity extends BaseActivity<TestRoomPresenter, TestRoom
 
     /**
      * Each tick adds one. On the 16th tick (heatIndex > 15) the unlock is shown as failed and the
-     * count restarts at 0.
+     * countdown stops, resetting the count to 0.
      */
     CountTimeMachines countTimeMachines = new CountTimeMachines() {
         @Override
@@ -383,7 +385,7 @@ public class DeviceTextActivity extends BaseActivity<TestRoomPresenter, TestRoom
             if (heatIndex > 15) {
                 open_tv.setText("失败");
                 disDialog();
-                heatIndex = 0;
+                pauseCountDown();
             }
         }
     };
