@@ -123,7 +123,7 @@ public class HistoryReportActivity extends BaseActivity<HistoryReportPresenter, 
             String displayValue = "";
             // Matches the stored status code case-insensitively. If no entry matches, displayValue
             // stays empty.
-            for(ReplayTypeBean bean : replayTypeBeans){
+            for(ReplayTypeBean bean : null != replayTypeBeans ? replayTypeBeans : new ArrayList<ReplayTypeBean>()){
                 String storeValue = bean.getStoreValue();
                 String repairStatus = repairHistoryBean.getRepairStatus();
                 if(repairStatus.equalsIgnoreCase(storeValue)){
