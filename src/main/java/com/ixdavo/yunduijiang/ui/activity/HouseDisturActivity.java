@@ -124,7 +124,7 @@ public class HouseDisturActivity extends BaseActivity<HouseDisturPresenter, Hous
         action_back.setVisibility(View.VISIBLE);
         action_title.setText("免打扰");
 
-        // The handler writes into houseHoldBean, so it relies on a bean having been passed in.
+        // The handler writes into houseHoldBean when a bean was passed in.
         housedistur_call_switch.setOnSwitchListener(new SwitchButton.OnSwitchListener() {
             @Override
             public boolean onSwitch(SwitchButton v, boolean isRight) {
@@ -133,7 +133,9 @@ public class HouseDisturActivity extends BaseActivity<HouseDisturPresenter, Hous
                 }else{
                     callSwitch = 1;
                 }
-                houseHoldBean.setCallSwitch(callSwitch);
+                if(null != houseHoldBean){
+                    houseHoldBean.setCallSwitch(callSwitch);
+                }
                 // Sends the current sipSwitch together with the new callSwitch, so only the call
                 // setting changes. Arguments go call first, then SIP.
                 presenter.setHouseSwitchInfo(mContext, houseID, callSwitch+"", sipSwitch+"", appUserID, authorization);
@@ -169,8 +171,10 @@ public class HouseDisturActivity extends BaseActivity<HouseDisturPresenter, Hous
                 disturb_call_tv.setVisibility(View.VISIBLE);
                 // The bean and the local sipSwitch are both updated, so a later toggle of the
                 // switch sends the newly chosen mode.
-                houseHoldBean.setSipSwitch(0);
-                houseHoldBean.setCallSwitch(0);
+                if(null != houseHoldBean){
+                    houseHoldBean.setSipSwitch(0);
+                    houseHoldBean.setCallSwitch(0);
+                }
                 sipSwitch = 0;
                 housedistur_call_switch.setSwitch(true);
                 presenter.setHouseSwitchInfo(mContext, houseID, "0", "0", appUserID, authorization);
@@ -182,8 +186,10 @@ public class HouseDisturActivity extends BaseActivity<HouseDisturPresenter, Hous
                 disturb_call_check_rllay.setVisibility(View.VISIBLE);
                 disturb_call_tv.setVisibility(View.VISIBLE);
 
-                houseHoldBean.setSipSwitch(2);
-                houseHoldBean.setCallSwitch(1);
+                if(null != houseHoldBean){
+                    houseHoldBean.setSipSwitch(2);
+                    houseHoldBean.setCallSwitch(1);
+                }
                 sipSwitch = 2;
                 housedistur_call_switch.setSwitch(false);
                 presenter.setHouseSwitchInfo(mContext, houseID, "1", "2", appUserID, authorization);
@@ -195,8 +201,10 @@ public class HouseDisturActivity extends BaseActivity<HouseDisturPresenter, Hous
                 disturb_call_check_rllay.setVisibility(View.GONE);
                 disturb_call_tv.setVisibility(View.GONE);
 
-                houseHoldBean.setSipSwitch(1);
-                houseHoldBean.setCallSwitch(1);
+                if(null != houseHoldBean){
+                    houseHoldBean.setSipSwitch(1);
+                    houseHoldBean.setCallSwitch(1);
+                }
                 sipSwitch = 1;
                 housedistur_call_switch.setSwitch(false);
                 presenter.setHouseSwitchInfo(mContext, houseID, "1", "1", appUserID, authorization);
