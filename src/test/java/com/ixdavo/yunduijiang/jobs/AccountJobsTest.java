@@ -185,6 +185,9 @@ public class AccountJobsTest extends AppTest {
     public void j02PasswordChecks() {
         Intent intent = new Intent(app, InputPassWordActivity.class).putExtra("phone_key", NEW_PHONE);
         InputPassWordActivity input = startScreen(intent, InputPassWordActivity.class);
+        type(input, R.id.input_old_password_edt, "123456");
+        type(input, R.id.input_new_password_edt, "123456");
+        assertTrue(input.findViewById(R.id.input_password_sure_btn).isEnabled());
         passwords(input, "  ", "x");
         tap(input, R.id.input_password_sure_btn);
         assertEquals("密码不能为空", toast());

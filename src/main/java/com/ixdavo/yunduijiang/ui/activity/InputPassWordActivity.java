@@ -43,10 +43,11 @@ public class InputPassWordActivity extends BaseActivity<RegisterSuccessPresenter
     @BindView(R.id.input_password_sure_btn)
     Button input_password_sure_btn;
     /**
-     * Set by the first field's watcher only. The button is re-evaluated only when the confirm
-     * field changes, so editing just the first field leaves the button as it was.
+     * Set by the first field's watcher only. The button is re-evaluated whenever either field
+     * changes.
      */
     private boolean isFirstPassword;
+    private boolean isSecondPassword;
     private String authorization = "";
 
     @Override
@@ -79,21 +80,27 @@ public class InputPassWordActivity extends BaseActivity<RegisterSuccessPresenter
             @Override
             public void onMyTextChanged(boolean isChange) {
                 isFirstPassword = isChange;
+                refreshSureButton();
             }
         });
 
         input_old_password_edt.addTextChangedListener(new CommonTextWatcher() {
             @Override
             public void onMyTextChanged(boolean isChange) {
-                if (isFirstPassword && isChange) {
-                    input_password_sure_btn.setEnabled(true);
-                    input_password_sure_btn.setBackgroundResource(R.drawable.splash_range_login_shape);
-                } else {
-                    input_password_sure_btn.setEnabled(false);
-                    input_password_sure_btn.setBackgroundResource(R.drawable.regist_range_not_click_shape);
-                }
+                isSecondPassword = isChange;
+                refreshSureButton();
             }
         });
+    }
+
+    private void refreshSureButton() {
+        if (isFirstPassword && isSecondPassword) {
+            input_password_sure_btn.setEnabled(true);
+            input_password_sure_btn.setBackgroundResource(R.drawable.splash_range_login_shape);
+        } else {
+            input_password_sure_btn.setEnabled(false);
+            input_password_sure_btn.setBackgroundResource(R.drawable.regist_range_not_click_shape);
+        }
     }
 
     @OnClick({R.id.action_back, R.id.input_password_sure_btn})
