@@ -211,7 +211,8 @@ public class MeassageRecordActivity extends BaseActivity<OpenRecordPresenter, Op
             }
 
         } else if (resultTag.equals(HttpResultCodeConstants.NET_ERR)) {
-
+            message_record_lv.refreshComplete();
+            if (pageIndex > 0) pageIndex--;
         }
 
     }
