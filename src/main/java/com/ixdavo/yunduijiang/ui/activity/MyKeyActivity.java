@@ -88,7 +88,8 @@ public class MyKeyActivity extends BaseActivity<MyKeyPresenter, MyKeyView> imple
                 {
                     MyKeyBean mybean = (MyKeyBean) data.get("ixdavo_result_data");
                     devicesList = mybean.getSortDevices(default_enter_cell_key);//我的钥匙排序
-                    // The adapter and empty view are set up only on the first successful result.
+                    // The adapter and empty view are set up only on the first successful result;
+                    // later results hand the adapter the new list.
                     if (adpter == null)
                     {
                         adpter = new MyKeyAdpter(mContext, devicesList);
@@ -97,7 +98,7 @@ public class MyKeyActivity extends BaseActivity<MyKeyPresenter, MyKeyView> imple
                     }
                     else
                     {
-                        adpter.notifyDataSetChanged();
+                        adpter.refreshDate(devicesList);
                     }
                 }
                 else if (ixdavo_resultTag.equals(HttpResultCodeConstants.NET_ERR))
