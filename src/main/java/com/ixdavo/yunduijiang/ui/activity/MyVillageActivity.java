@@ -159,6 +159,7 @@ public class MyVillageActivity extends BaseActivity<MyVillagePresenter, MyVillag
                     village_lv.setAdapter(myVillageAdpter);
                     village_lv.setEmptyView(my_village_empty_llay);
                 }else if (ixdavo_resultTag.equals(HttpResultCodeConstants.NET_ERR)){
+                    showToast("当前无网络!");
                 }
             }
         }
