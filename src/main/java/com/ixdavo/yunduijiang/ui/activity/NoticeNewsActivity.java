@@ -174,7 +174,7 @@ public class NoticeNewsActivity extends BaseActivity<NoticeNewsPresenter, Notice
 			boolean isSuccess = noticeTypeListBean.getIsSuccess();
 			if (isSuccess) {
 				noticeNewsList = noticeTypeListBean.getNoticeList();
-				if (pageIndex == 0) {
+				if (pageIndex == 0 || adpter == null) {
 					if (adpter == null) {
 						adpter = new NoticeNewsAdpter(mContext, noticeNewsList);
 						circle_refresh_lv.setAdapter(adpter);
