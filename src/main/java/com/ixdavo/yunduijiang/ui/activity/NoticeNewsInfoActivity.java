@@ -61,6 +61,8 @@ public class NoticeNewsInfoActivity extends BaseActivity<NoticeNewsInfoPresenter
 
 	private Bitmap sipBitmap;
 
+	private boolean destroyed;
+
 	private PropertyNewsListBean propertynewslistbean;
 
 
@@ -149,8 +151,17 @@ public class NoticeNewsInfoActivity extends BaseActivity<NoticeNewsInfoPresenter
 					conn.setDoInput(true);
 					conn.connect();
 					InputStream is = conn.getInputStream();
-					sipBitmap = BitmapFactory.decodeStream(is);
+					Bitmap bitmap = BitmapFactory.decodeStream(is);
 					is.close();
+					synchronized (NoticeNewsInfoActivity.this) {
+						if (destroyed) {
+							if (bitmap != null) {
+								bitmap.recycle();
+							}
+						} else {
+							sipBitmap = bitmap;
+						}
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -214,6 +225,7 @@ public class NoticeNewsInfoActivity extends BaseActivity<NoticeNewsInfoPresenter
 	protected synchronized void onDestroy() {
 		super.onDestroy();
 		// recycle frees the pixel memory. Nulling the field makes a late 0x01 message skip it.
+		destroyed = true;
 		if (sipBitmap != null) {
 			sipBitmap.recycle();
 			sipBitmap = null;
