@@ -142,10 +142,12 @@ public class ProposalActivity extends BaseActivity<ProposalPresenter, ProposalVi
                 @Override
                 public void change(boolean isChange, int curr) {
                     if (isChange) {
-                        // Grid position curr is read as an index into photoList. This assumes
-                        // photoList holds one uploaded URL per selected image, in the same order.
-                        bigUrl = photoList.get(curr);
-                        bigPic(bigUrl);
+                        // Grid position curr is read as an index into photoList, which holds the
+                        // uploaded URLs in order; an image with no URL yet is not opened.
+                        if (curr < photoList.size()) {
+                            bigUrl = photoList.get(curr);
+                            bigPic(bigUrl);
+                        }
                     } else {
                         if (curr == Bimp.tempSelectBitmap.size()) {//点击了添加图片
                             if (CommonUtils.isConnected(mContext)) {
@@ -205,8 +207,7 @@ public class ProposalActivity extends BaseActivity<ProposalPresenter, ProposalVi
     }
 
     /**
-     * Runs one second after getPicture. It uploads whatever bmtemp holds when the message arrives,
-     * so a second pick within that second replaces the first bitmap.
+     * Runs one second after getPicture. It uploads the bitmap carried by the message.
      */
     Handler mHandler = new Handler() {
         @Override
@@ -214,12 +215,14 @@ public class ProposalActivity extends BaseActivity<ProposalPresenter, ProposalVi
             super.handleMessage(msg);
             switch (msg.what) {
                 case TAKE_PICTURE:
-                    if (bbsPhotoAdpter != null && bmtemp != null) {
+                    Bitmap msgBitmap = (Bitmap) msg.obj;
+                    if (bbsPhotoAdpter != null && msgBitmap != null) {
                         bbsPhotoAdpter.update();
-                        // A fresh UUID becomes the upload key. showUploadResult reads imgurl again
-                        // when the result comes back, so it must still hold this key at that time.
+                        // A fresh UUID becomes the upload key. It is queued so that
+                        // showUploadResult takes the keys in upload order.
                         imgurl = UuidUtils.getUUID();
-                        presenter.uploadToQiNiu(mContext, bmtemp, imgurl, token);
+                        uploadKeys.add(imgurl);
+                        presenter.uploadToQiNiu(mContext, msgBitmap, imgurl, token);
                     }
                     break;
             }
@@ -233,6 +236,7 @@ public class ProposalActivity extends BaseActivity<ProposalPresenter, ProposalVi
     private static final int TAKE_PICTURE = 1;
     private static final int REQUEST_PICTURE = 5;
     private String picturePath;
+    private final List<String> uploadKeys = new ArrayList<>();
 
     private void getPicture(String path) {
         bmtemp = CommonToolUtils.getimage(path);
@@ -241,7 +245,7 @@ public class ProposalActivity extends BaseActivity<ProposalPresenter, ProposalVi
         takePhoto.setImagePath(path);
         Bimp.tempSelectBitmap.add(takePhoto);
         // Delay in milliseconds before the adapter refresh and upload in mHandler.
-        mHandler.sendEmptyMessageDelayed(TAKE_PICTURE, 1000);
+        mHandler.sendMessageDelayed(mHandler.obtainMessage(TAKE_PICTURE, bmtemp), 1000);
     }
 
     @OnClick({R.id.action_back, R.id.action_right})
@@ -303,16 +307,21 @@ public class ProposalActivity extends BaseActivity<ProposalPresenter, ProposalVi
     public void showUploadResult(Map<String, Object> map) {
         // The progress dialog is dismissed whatever the result is.
         disDialog();
+        String key = uploadKeys.isEmpty() ? imgurl : uploadKeys.remove(0);
         if (map != null) {
             String resultTag = (String) map.get("ixdavo_resultTag");
             if (!TextUtils.isEmpty(resultTag)) {
                 if (resultTag.equals(HttpResultCodeConstants.SUCCESS)) {
                     // Key and domain are joined with no separator, so qiniuDomain must end with
-                    // its own separator. Nothing is added on failure, so the grid and photoList no
-                    // longer line up by index.
-                    photoList.add(qiniuDomain + imgurl);
+                    // its own separator. On failure the image leaves the grid, so the grid and
+                    // photoList keep lining up by index.
+                    photoList.add(qiniuDomain + key);
                 } else {
                     showToast("图片上传失败");
+                    if (!Bimp.tempSelectBitmap.isEmpty()) {
+                        Bimp.tempSelectBitmap.remove(Bimp.tempSelectBitmap.size() - 1);
+                        bbsPhotoAdpter.update();
+                    }
                 }
             }
         }
@@ -353,9 +362,9 @@ public class ProposalActivity extends BaseActivity<ProposalPresenter, ProposalVi
             photo();
         } else {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, CAMERA_REQUEST_CODE);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, CAMERA_REQUEST_CODE);
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_REQUEST_CODE);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, CAMERA_REQUEST_CODE);
             }
         }
     }
@@ -422,9 +431,9 @@ public class ProposalActivity extends BaseActivity<ProposalPresenter, ProposalVi
                                 ContentResolver resolver = getContentResolver();
                                 Cursor cursor = resolver.query(originalUri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
                                 if (cursor != null) {
-                                    cursor.moveToFirst();
+                                    boolean hasRow = cursor.moveToFirst();
                                     int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                                    picturePath = cursor.getString(columnIndex);
+                                    picturePath = hasRow ? cursor.getString(columnIndex) : null;
                                     cursor.close();
                                 } else {
                                     showToast("图片没找到");
