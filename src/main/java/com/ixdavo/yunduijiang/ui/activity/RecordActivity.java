@@ -175,7 +175,7 @@ public class RecordActivity extends
 								adpter.refreshDate(mList);
 							}
 						}
-						if (mList.size() < 9) { // 分页，直到没有更多数据
+						if (mList.size() < pageSize) { // 分页，直到没有更多数据
 							// 下拉刷新
 							record_lv.setListViewMode(0);
 						} else {
