@@ -84,8 +84,9 @@ public class ScanningDeviceActivity extends BaseActivity implements ZXingScanner
     }
 
     private void toggleFlash() {
-        // Torch state is tracked only in this field, and each tap flips it.
+        // Each tap flips the torch state, which is kept in mFlash for resume and saved state.
         isOpen = !isOpen;
+        mFlash = isOpen;
         mScannerView.setFlash(isOpen);
     }
 
@@ -161,7 +162,7 @@ public class ScanningDeviceActivity extends BaseActivity implements ZXingScanner
                 // Device codes carry "uid=" and may carry "#communityCode=". For example,
                 // "uid=123#communityCode=9" gives uid "123", and "uid=123" also gives "123".
                 int uidStart = carryTimes.indexOf("uid=");
-                int communityCodeStart = carryTimes.indexOf("#communityCode=");
+                int communityCodeStart = carryTimes.indexOf("#communityCode=", uidStart);
                 if (uidStart != -1) {
                     String uid = null;
                     if (communityCodeStart != -1) {
