@@ -93,6 +93,7 @@ public class ScanningOpenDoorActivity extends BaseActivity<ScanningOpenDoorPrese
 
     private void toggleFlash() {
         isOpen = !isOpen;
+        mFlash = isOpen;
         mScannerView.setFlash(isOpen);
     }
 
