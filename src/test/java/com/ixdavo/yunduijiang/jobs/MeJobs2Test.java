@@ -22,6 +22,7 @@ import com.ixdavo.yunduijiang.ui.activity.MainActivity;
 import com.ixdavo.yunduijiang.ui.activity.ProposalActivity;
 import com.ixdavo.yunduijiang.ui.activity.SettingActivity;
 import com.ixdavo.yunduijiang.utils.LogCatHelper;
+import com.ixdavo.yunduijiang.utils.SystemCurrConfig;
 import com.ixdavo.yunduijiang.view.SwitchButton;
 
 import java.io.File;
@@ -133,6 +134,9 @@ public class MeJobs2Test extends MeSteps {
         click(again, R.id.setting_mic_click);
         assertEquals(4, ((SeekBar) again.findViewById(R.id.sbar_volume)).getProgress());
         assertEquals("4", ((TextView) again.findViewById(R.id.tv_mic_volume)).getText().toString());
+        SeekBar touched = again.findViewById(R.id.sbar_volume);
+        shadowOf(touched).getOnSeekBarChangeListener().onStopTrackingTouch(touched);
+        assertEquals(4, SystemCurrConfig.getMicVolume());
     }
 
     /** The Me tab's settings button (the home tab has its own title bar too). */

@@ -86,9 +86,10 @@ public class SettingActivity extends BaseActivity<UserSettingPresenter,UserSetti
         rl_mic_volume.setVisibility(View.VISIBLE);
         sbar_volume.setProgress(SystemCurrConfig.getMicVolume());
         tv_mic_volume.setText(""+SystemCurrConfig.getMicVolume());
-        // A new listener replaces the old one each time the panel opens, so num starts again at 0.
+        // A new listener replaces the old one each time the panel opens, so num starts again from
+        // the current progress.
         sbar_volume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            int num;
+            int num = sbar_volume.getProgress();
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress 0 is pushed back to 1. setProgress(1) calls this method again with 1,
@@ -197,6 +198,7 @@ public class SettingActivity extends BaseActivity<UserSettingPresenter,UserSetti
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
             switch (msg.what){
+                case 1:
                 case 2: //获取登录界面
                     AppManagerUtil.getAppManager().finishAllActivity();
                     startActivityAndFinish(LoginActivity.class);
