@@ -401,6 +401,7 @@ public class SplashActivity extends BaseActivity<LoginPresenter, LoginView>  imp
     @Override
     protected synchronized void onDestroy() {
         super.onDestroy();
+        printHandler.removeCallbacks(printStuff);
         if (splashBitmap != null && !splashBitmap.isRecycled()) {
             splashBitmap.recycle();
             splashBitmap = null;
@@ -443,7 +444,8 @@ public class SplashActivity extends BaseActivity<LoginPresenter, LoginView>  imp
                             showToast(msg);
                         splash_click_btn_llay.setVisibility(View.VISIBLE);
                     }
-                } else if (HttpResultCodeConstants.SERVER_ERR.equals(tag)) {
+                } else {
+                    mHandler.sendEmptyMessage(4);
                 }
             }
         }
