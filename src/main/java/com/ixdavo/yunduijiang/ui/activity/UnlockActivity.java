@@ -422,8 +422,9 @@ public class UnlockActivity extends BaseActivity<MyKeyPresenter, MyKeyView> impl
     protected void onDestroy() {
         super.onDestroy();
         if (mHandler != null) {
-            mHandler.removeMessages(2);
+            mHandler.removeCallbacksAndMessages(null);
         }
+        mBleScan.removeCallbacksAndMessages(null);
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
