@@ -190,9 +190,9 @@ public class UserInfoActivity extends BaseActivity<UpdataUserInfoPresenter, Upda
             photo();
         } else {
             if (ActivityCompat.shouldShowRequestPermissionRationale(UserInfoActivity.this, Manifest.permission.CAMERA)) {
-                ActivityCompat.requestPermissions(UserInfoActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, CAMERA_REQUEST_CODE);
+                ActivityCompat.requestPermissions(UserInfoActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, CAMERA_REQUEST_CODE);
             } else {
-                ActivityCompat.requestPermissions(UserInfoActivity.this, new String[]{Manifest.permission.CAMERA}, CAMERA_REQUEST_CODE);
+                ActivityCompat.requestPermissions(UserInfoActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, CAMERA_REQUEST_CODE);
             }
         }
     }
@@ -235,8 +235,13 @@ public class UserInfoActivity extends BaseActivity<UpdataUserInfoPresenter, Upda
                                 return;
                             }
                             //光标移动至开头 获取图片路径
-                            cursor.moveToFirst();
-                            picturePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                            if (!cursor.moveToFirst() || columnIndex < 0) {
+                                cursor.close();
+                                showToast("图片没找到");
+                                return;
+                            }
+                            picturePath = cursor.getString(columnIndex);
                             cursor.close();
                         } else {
                             picturePath = uri_photo.getPath();
@@ -278,7 +283,7 @@ public class UserInfoActivity extends BaseActivity<UpdataUserInfoPresenter, Upda
                 //将图片上传七牛
                 presenter.uploadToQiNiu(mContext, bt, imgurl, token);
             } catch (Exception e) {
-
+                mHandler.sendEmptyMessage(2);
             }
         }
     }
@@ -325,7 +330,11 @@ public class UserInfoActivity extends BaseActivity<UpdataUserInfoPresenter, Upda
         if(map != null) {
             String resultTag = (String) map.get("ixdavo_resultTag");
             if(!TextUtils.isEmpty(resultTag)) {
-                mHandler.sendEmptyMessageDelayed(1,500);
+                if(resultTag.equals(HttpResultCodeConstants.SUCCESS)) {
+                    mHandler.sendEmptyMessageDelayed(1,500);
+                }else {
+                    mHandler.sendEmptyMessage(2);
+                }
             }
         }
     }
