@@ -123,12 +123,18 @@ public class VisitorLiftJobsTest extends AppTest {
         pickTime(v, 0, true, 1, "11", "30");
         assertEquals("时间选择错误！", toast());
         assertEquals("8:30", ((TextView) row(v, 0).findViewById(R.id.item_visitor_invitetion_left)).getText().toString());
+        ShadowToast.reset();
+        pickTime(v, 0, false, 1, "11", "00");
+        assertEquals("", toast());
         click(v, R.id.add_visitor_invitation_time_btn);
         pickTime(v, 1, true, 2, "14", "00");
         ShadowToast.reset();
         pickTime(v, 1, false, 2, "13", "45");
         assertEquals("时间选择错误！", toast());
         assertEquals("", ((TextView) row(v, 1).findViewById(R.id.item_visitor_invitetion_right)).getText().toString());
+        ShadowToast.reset();
+        pickTime(v, 1, true, 2, "14", "00");
+        assertEquals("", toast());
         pickTime(v, 1, false, 2, "18", "15");
         assertEquals("18:15", ((TextView) row(v, 1).findViewById(R.id.item_visitor_invitetion_right)).getText().toString());
 

@@ -215,6 +215,9 @@ public class VisitorInvitationActivity extends BaseActivity<VisitorPresenter, Vi
                 case 9:
                     showToast("当前无网络!");
                     break;
+                case 1:
+                    showToast("验证失败，请稍后重试");
+                    break;
                 case 2:
                     AppManagerUtil.getAppManager().finishAllActivity();
                     startActivityAndFinish(LoginActivity.class);
@@ -366,8 +369,9 @@ public class VisitorInvitationActivity extends BaseActivity<VisitorPresenter, Vi
                     adpter.notifyDataSetChanged();
                 } else {
                     if (isDirection) {
-                        visitorInvitationCheckBean.setLeftNum(second, third);
-                        int leftNum = visitorInvitationCheckBean.getLeftNum();
+                        VisitorInvitationCheckBean pickedStart = new VisitorInvitationCheckBean();
+                        pickedStart.setLeftNum(second, third);
+                        int leftNum = pickedStart.getLeftNum();
                         int rightNum = visitorInvitationCheckBean.getRightNum();
                         // A value of 0 on the other end counts as not yet chosen, so the first end
                         // picked is never rejected. Otherwise the start must be strictly earlier
@@ -376,6 +380,7 @@ public class VisitorInvitationActivity extends BaseActivity<VisitorPresenter, Vi
                         if (rightNum != 0 && leftNum >= rightNum) {
                             showToast("时间选择错误！");
                         } else {
+                            visitorInvitationCheckBean.setLeftNum(second, third);
                             visitorInvitationCheckBean.setLeftStr(second + ":" + third);
                             visitorInvitationCheckBean.setStartTime(second + "-" + third);
                             checTimekList.set(indexCheck, visitorInvitationCheckBean);
@@ -384,14 +389,16 @@ public class VisitorInvitationActivity extends BaseActivity<VisitorPresenter, Vi
                             adpter.notifyDataSetChanged();
                         }
                     } else {
-                        visitorInvitationCheckBean.setRightNum(second, third);
+                        VisitorInvitationCheckBean pickedEnd = new VisitorInvitationCheckBean();
+                        pickedEnd.setRightNum(second, third);
                         int leftNum = visitorInvitationCheckBean.getLeftNum();
-                        int rightNum = visitorInvitationCheckBean.getRightNum();
+                        int rightNum = pickedEnd.getRightNum();
                         // The same rule applies to the end: it must be strictly later than any
                         // start already chosen.
                         if (leftNum != 0 && leftNum >= rightNum) {
                             showToast("时间选择错误！");
                         } else {
+                            visitorInvitationCheckBean.setRightNum(second, third);
                             visitorInvitationCheckBean.setRightStr(second + ":" + third);
                             visitorInvitationCheckBean.setEndTime(second + "-" + third);
                             checTimekList.set(indexCheck, visitorInvitationCheckBean);
