@@ -497,6 +497,10 @@ public class HomePage extends BaseFragment<QiNiuCoudPresenter, QiNiuCoudView> im
         if (home_gallery_vp != null) {
             home_gallery_vp.startAutoScroll(10000);
         }
+        if (!isRuing && str.size() > 1) {
+            isRuing = true;
+            mHandler.postDelayed(runnable, 2000);
+        }
 
         // Cleared before the delayed notice query so that its result does not go on to trigger a
         // device-list refresh.
@@ -638,6 +642,7 @@ public class HomePage extends BaseFragment<QiNiuCoudPresenter, QiNiuCoudView> im
     @Override
     public void onStart() {
         super.onStart();
+        if (hidden) return;
         mSensorManager = (SensorManager) mActivity.getSystemService(Context.SENSOR_SERVICE);
         if (mSensorManager == null) return;
         // 获取加速度传感器
@@ -661,6 +666,8 @@ public class HomePage extends BaseFragment<QiNiuCoudPresenter, QiNiuCoudView> im
         if (home_gallery_vp != null) {
             home_gallery_vp.stopAutoScroll();
         }
+        mHandler.removeCallbacks(runnable);
+        isRuing = false;
     }
 
     public void onStop() {
@@ -748,6 +755,8 @@ public class HomePage extends BaseFragment<QiNiuCoudPresenter, QiNiuCoudView> im
                 // 3 notices, sCount goes 4, 5, 6 and the indexes shown are 1, 2, 0.
                 notice_news_text.setText(str.get(sCount % (str.size())));
                 mHandler.postDelayed(this, 5000);
+            } else {
+                isRuing = false;
             }
         }
     };
