@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Holds one MyProperties for the whole process; once set, getI18NProperties returns it unchanged
@@ -41,7 +42,7 @@ public class I18NUtil {
             e.printStackTrace();
             // On a read error the field still holds the instance created above, so later calls
             // return that instance instead of null.
-            return null;
+            return properties;
         }
     }
 
@@ -70,8 +71,13 @@ public class I18NUtil {
         }
         properties.setProperty(key, value);
         try {
-            properties.store(context.openFileOutput(BaseApplication.getI18NFileName(context),
-                Context.MODE_PRIVATE), null);
+            OutputStream os = context.openFileOutput(BaseApplication.getI18NFileName(context),
+                Context.MODE_PRIVATE);
+            try {
+                properties.store(os, null);
+            } finally {
+                os.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
