@@ -77,6 +77,8 @@ public class RingPlayer {
                 openShake();
             } catch (Exception e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
         }
     }
@@ -108,6 +110,8 @@ public class RingPlayer {
 				openShake();
 			} catch (Exception e) {
 				e.printStackTrace();
+				alarmPlayer.release();
+				alarmPlayer = null;
 			}
 		}
 	}
@@ -117,15 +121,15 @@ public class RingPlayer {
         if (mediaPlayer == null) {
             log.severe("stop err");
         } else {
-            // Only a playing player is released here; a paused one is kept.
+            // A paused player is released too; only a playing one is stopped first.
             if (mediaPlayer.isPlaying()) {
                 log.info("stop()");
                 mediaPlayer.stop();
-                mediaPlayer.reset();
-                mediaPlayer.release();
-                mediaPlayer = null;
-                closeShake();
             }
+            mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            closeShake();
             // Resumes an alarm paused by playMedia; vibration was cancelled above and is not
             // restarted.
             if (alarmPlayer != null) {
@@ -142,11 +146,11 @@ public class RingPlayer {
  		    if (alarmPlayer.isPlaying()) {
 				log.info("stop()");
 	 			alarmPlayer.stop();
-	 	 		alarmPlayer.reset();
-	 	 		alarmPlayer.release();
-	 	 		alarmPlayer = null;
-	 	 		closeShake();
 	 	     }
+	 	 	alarmPlayer.reset();
+	 	 	alarmPlayer.release();
+	 	 	alarmPlayer = null;
+	 	 	closeShake();
  		    if (mediaPlayer != null) {
                 mediaPlayer.start();
             }
