@@ -65,7 +65,7 @@ public class Utility {
 			// Only the first 7 characters are used. Letters become their alphabet position (ch -
 			// 96) and digits stay, so "a1b2c3d" gives "1122334". Letters after 'i' add two digits,
 			// so the result can be longer than 7 characters.
-			if(!"".equals(mAndroidId) && mAndroidId.length() >= 7){
+			if(mAndroidId != null && !"".equals(mAndroidId) && mAndroidId.length() >= 7){
 				StringBuffer strBuf = new StringBuffer();
 				char[] chars = mAndroidId.substring(0, 7).toCharArray();
 			    for (char ch : chars) {
