@@ -43,6 +43,7 @@ public class HuaweiPushImpl implements PushInter {
 
     @Override public void stopPush(final Context context) {
         // Needs a prior initPush; otherwise client is null here.
+        mHandler.removeMessages(1);
         client.disconnect();
     }
 
