@@ -37,17 +37,20 @@ public class utils {
 		try {
 			// A "/" is appended to dir, so dir should be given without a trailing one.
 			FileOutputStream fOut = new FileOutputStream(new File(dir.concat("/").concat(p)));
-			byte[] buf = new byte[16384];
-			int cnt;
+			try {
+				byte[] buf = new byte[16384];
+				int cnt;
 
-			while (true) {
-				cnt = is.read(buf);
-				if (cnt == -1)
-					break;
-				fOut.write(buf, 0, cnt);
+				while (true) {
+					cnt = is.read(buf);
+					if (cnt == -1)
+						break;
+					fOut.write(buf, 0, cnt);
+				}
+				fOut.flush();
+			} finally {
+				fOut.close();
 			}
-			fOut.flush();
-			fOut.close();
 		} catch (FileNotFoundException e) {
 			// 无法写入目标目录时，从assets复制到应用私有目录
 			if ("".equals(path)) {
@@ -55,15 +58,24 @@ public class utils {
 				// only when path is empty.
 				try {
 					InputStream in = mAsset.open(p);
-					FileOutputStream fOutStream = mContext.openFileOutput(p, Context.MODE_PRIVATE);
-					DataOutputStream outStream = new DataOutputStream(fOutStream); /* 写数据做的buff */
-					byte[] buf1 = new byte[16384];
-					int cnt1;
-					while ((cnt1 = in.read(buf1)) > 0) {
-						outStream.write(buf1, 0, cnt1);
+					FileOutputStream fOutStream = null;
+					try {
+						fOutStream = mContext.openFileOutput(new File(p).getName(), Context.MODE_PRIVATE);
+						DataOutputStream outStream = new DataOutputStream(fOutStream); /* 写数据做的buff */
+						byte[] buf1 = new byte[16384];
+						int cnt1;
+						while ((cnt1 = in.read(buf1)) > 0) {
+							outStream.write(buf1, 0, cnt1);
+						}
+						outStream.flush();
+						outStream.close();
+					} finally {
+						try {
+							if (fOutStream != null) fOutStream.close();
+						} finally {
+							in.close();
+						}
 					}
-					outStream.flush();
-					outStream.close();
 				} catch (IOException e2) {
 					log.warning("err mAsset.open:" + p);
 					result = false;
@@ -85,11 +97,14 @@ public class utils {
 		try {
 			// f follows "assets/bin" directly, so it needs its own leading "/". A missing resource
 			// ends in an exception and false.
-			InputStream is = classLoader.getResourceAsStream("assets/bin" + f);
-			// Up to 20 tries 500ms apart, about 10 seconds. The same stream is reused, so a retry
-			// writes only what is still unread.
+			// Up to 20 tries 500ms apart, about 10 seconds. Each try opens the resource afresh.
 			for ( r = 0; r < 20; r++) {
-				if (unpack(path, f, is, dir) == true) break;
+				InputStream is = classLoader.getResourceAsStream("assets/bin" + f);
+				try {
+					if (unpack(path, f, is, dir) == true) break;
+				} finally {
+					if (is != null) is.close();
+				}
 				try {Thread.sleep(500);} catch (InterruptedException e) {}
 			}
 
