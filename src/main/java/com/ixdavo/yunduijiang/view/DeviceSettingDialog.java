@@ -399,7 +399,9 @@ public class DeviceSettingDialog implements View.OnClickListener, IpTextWatcherU
                 OpptionBean selectedItem = (OpptionBean) device_sp.getSelectedItem();
                 // For face recognition, the levels 低/中/高 are written back as the thresholds
                 // 60/75/80.
-                if ("人脸识别".equals(titles)) {
+                if (selectedItem == null) {
+                    str = "";
+                } else if ("人脸识别".equals(titles)) {
                     str = selectedItem.getOpptionsKey();
                     if ("低".equals(str))
                         str = "60";
