@@ -73,14 +73,14 @@ public class LinkagePicker {
     public void show() {
         if (dialog == null) {
             dialog = buildDialog();
-            firstList = provider.provideFirstData();
-            selectedFirst = pick(firstList, itemFirst, selectedFirst);
-            secondList = provider.provideSecondData(selectedFirst);
-            selectedSecond = pick(secondList, itemSecond, selectedSecond);
-            if (!provider.isOnlyTwo()) {
-                thirdList = provider.provideThirdData(selectedFirst, selectedSecond);
-                selectedThird = pick(thirdList, itemThird, selectedThird);
-            }
+        }
+        firstList = provider.provideFirstData();
+        selectedFirst = pick(firstList, itemFirst, selectedFirst);
+        secondList = provider.provideSecondData(selectedFirst);
+        selectedSecond = pick(secondList, itemSecond, selectedSecond);
+        if (!provider.isOnlyTwo()) {
+            thirdList = provider.provideThirdData(selectedFirst, selectedSecond);
+            selectedThird = pick(thirdList, itemThird, selectedThird);
         }
         setWheel(firstWheel, firstList, selectedFirst);
         setWheel(secondWheel, secondList, selectedSecond);
@@ -170,7 +170,7 @@ public class LinkagePicker {
                 dialog.dismiss();
                 if (listener != null) {
                     listener.onItemPicked(firstList.get(selectedFirst), secondList.get(selectedSecond),
-                            provider.isOnlyTwo() ? null : thirdList.get(selectedThird));
+                            provider.isOnlyTwo() || thirdList.isEmpty() ? null : thirdList.get(selectedThird));
                 }
             }
         });
