@@ -74,7 +74,7 @@ public class WXShareTo {
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = buildTransaction("img"); //自定义的唯一标识
             req.message = wxMediaMessage;
-            req.scene = SendMessageToWX.Req.WXSceneTimeline;
+            req.scene = scene;
             api.sendReq(req);
         } else {
             Toast.makeText(mContext, "请先安装微信客户端", Toast.LENGTH_SHORT).show();
