@@ -53,7 +53,7 @@ public class HistoryReportAdpter extends CommonAdapter<RepairHistoryBean> {
 
         String repairStatus = repairHistoryBean.getRepairStatus();
 
-        if (CommonUtils.isEmpty(replayTypeBeans)) {
+        if (CommonUtils.isNotEmpty(replayTypeBeans)) {
             // When several entries match, the display value of the last match is the one left on
             // screen.
             for (ReplayTypeBean bean : replayTypeBeans) {

@@ -45,7 +45,7 @@ public class CommonUtils {
     /**
      * 列表有数据时返回true（列表不为null且不为空）
      */
-    public static boolean isEmpty(List<?> list) {
+    public static boolean isNotEmpty(List<?> list) {
         return list != null && list.size() > 0;
     }
 

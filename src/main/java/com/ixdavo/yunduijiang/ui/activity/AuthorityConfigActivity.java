@@ -91,7 +91,7 @@ public class AuthorityConfigActivity extends BaseActivity<AuthorityConfigPresent
                 defaultFinish();
                 break;
             case R.id.action_right:
-                if (CommonUtils.isEmpty(list)) {
+                if (CommonUtils.isNotEmpty(list)) {
                     // Ticked ids are joined with a trailing comma, e.g. ids 3 and 7 give "3,7,".
                     // With nothing ticked, an empty string is sent.
                     StringBuilder builder = new StringBuilder();
@@ -135,7 +135,7 @@ public class AuthorityConfigActivity extends BaseActivity<AuthorityConfigPresent
             String tag = (String) result.get("ixdavo_resultTag");
             if (!TextUtils.isEmpty(tag)) {
                 if (tag.equals(HttpResultCodeConstants.SUCCESS)) {
-                    if (CommonUtils.isEmpty(list)) {
+                    if (CommonUtils.isNotEmpty(list)) {
                         list.clear();
                     }
                     // The server's list replaces the old one, so earlier ticks are lost.
@@ -143,7 +143,7 @@ public class AuthorityConfigActivity extends BaseActivity<AuthorityConfigPresent
                     list = (List<DeviceGroupConfigBean>) result.get("ixdavo_result_data");
                     String selectedGroupId = (String) result.get("result_selected_groupid");
 
-                    if (CommonUtils.isEmpty(list)) {
+                    if (CommonUtils.isNotEmpty(list)) {
                         if (!TextUtils.isEmpty(selectedGroupId)) {
                             // The ids arrive comma-separated and are compared case-insensitively
                             // with each group id as a decimal string. For example, "4,9" ticks

@@ -383,7 +383,7 @@ public class CommunityComplaintActivity extends BaseActivity<CommunityComplaintP
                     CommunityComplaintTypeBean complaintTypeBean = (CommunityComplaintTypeBean) mMap.get("ixdavo_result_data");
                     complainTypeList = complaintTypeBean.getComplainTypeList();
 
-                    if (CommonUtils.isEmpty(complainTypeList)) {
+                    if (CommonUtils.isNotEmpty(complainTypeList)) {
                         indexType = 3;
                         mList = new String[complainTypeList.size()];
 
@@ -412,7 +412,7 @@ public class CommunityComplaintActivity extends BaseActivity<CommunityComplaintP
                     CommunityBean queryBean = (CommunityBean) mMap.get("ixdavo_result_data");
                     roomList = queryBean.getRoomList();
 
-                    if (CommonUtils.isEmpty(roomList)) {
+                    if (CommonUtils.isNotEmpty(roomList)) {
 
                         mList = new String[roomList.size()];
 
@@ -610,7 +610,7 @@ public class CommunityComplaintActivity extends BaseActivity<CommunityComplaintP
                         indexType = 2;
                         roomList = null != queryBean ? queryBean.getRoomList() : null;
 
-                        if (CommonUtils.isEmpty(roomList)) {
+                        if (CommonUtils.isNotEmpty(roomList)) {
 
                             mList = new String[roomList.size()];
 
@@ -656,7 +656,7 @@ public class CommunityComplaintActivity extends BaseActivity<CommunityComplaintP
                 StringBuilder mStringBuilder;
                 String bitmapUrl = null;
                 // URLs are joined with a trailing comma. Example: "a" and "b" give "a,b,".
-                if (CommonUtils.isEmpty(photoList)) {
+                if (CommonUtils.isNotEmpty(photoList)) {
                     mStringBuilder = new StringBuilder();
                     for (String photoUrl : photoList) {
                         mStringBuilder.append(photoUrl).append(",");

@@ -498,9 +498,9 @@ public class DeviceRepairActivity extends BaseActivity<DeviceRepairPresenter, De
                     if (!TextUtils.isEmpty(unitId)) {
                         indexType = 2;
                         roomList = null != queryBean ? queryBean.getRoomList() : null;
-                        // The room list is built when CommonUtils.isEmpty returns true; otherwise
+                        // The room list is built when CommonUtils.isNotEmpty returns true; otherwise
                         // the no-rooms toast is shown.
-                        if (CommonUtils.isEmpty(roomList)) {
+                        if (CommonUtils.isNotEmpty(roomList)) {
                             mList = new String[roomList.size()];
                             RoomListBean roomListBean;
                             for (int i = 0; i < roomList.size(); i++) {
@@ -634,9 +634,9 @@ public class DeviceRepairActivity extends BaseActivity<DeviceRepairPresenter, De
                 return;
             }
             String bitmapUrl = null;
-            // The URLs are joined when CommonUtils.isEmpty returns true. Each URL is followed by a
+            // The URLs are joined when CommonUtils.isNotEmpty returns true. Each URL is followed by a
             // comma, so ["a","b"] becomes "a,b,". If the join is skipped, null is sent.
-            if (CommonUtils.isEmpty(photoList)) {
+            if (CommonUtils.isNotEmpty(photoList)) {
                 StringBuilder mStringBuilder = new StringBuilder();
                 for (String photoUrl : photoList) {
                     mStringBuilder.append(photoUrl).append(",");
@@ -925,9 +925,9 @@ public class DeviceRepairActivity extends BaseActivity<DeviceRepairPresenter, De
             if (!TextUtils.isEmpty(tag)) {
                 if (tag.equals(HttpResultCodeConstants.SUCCESS)) {
                     replayTypeBeans = (List<ReplayTypeBean>) result.get("ixdavo_result_data");
-                    // The type list is shown when CommonUtils.isEmpty returns true. indexType 3
+                    // The type list is shown when CommonUtils.isNotEmpty returns true. indexType 3
                     // routes the chosen index to replayTypeBeans.
-                    if (CommonUtils.isEmpty(replayTypeBeans)) {
+                    if (CommonUtils.isNotEmpty(replayTypeBeans)) {
                         indexType = 3;
                         ReplayTypeBean replayTypeBean;
                         mList = new String[replayTypeBeans.size()];

@@ -160,7 +160,7 @@ public class MeassageRecordActivity extends BaseActivity<OpenRecordPresenter, Op
 
             List<OpenRecordListBean> openRecordListBean = (List<OpenRecordListBean>) result.get("ixdavo_result_data");
             openTypeListBean = (List<OpenDoorTypeList>) result.get("ixdavo_child_result_data");
-            if (CommonUtils.isEmpty(openTypeListBean)) {
+            if (CommonUtils.isNotEmpty(openTypeListBean)) {
                 setPopup();
             }
 
@@ -183,7 +183,7 @@ public class MeassageRecordActivity extends BaseActivity<OpenRecordPresenter, Op
                 }
             }
 
-            if (CommonUtils.isEmpty(openRecordListBean)) {
+            if (CommonUtils.isNotEmpty(openRecordListBean)) {
                 message_record_lv.setVisibility(View.VISIBLE);
 
                 // Later pages are appended. The handler then finishes the loading indicator, with

@@ -182,7 +182,7 @@ public class MyComplaintRecordActivity extends BaseActivity<MyComplaintRecordPre
         if (TextUtils.isEmpty(resultTag)) return;
         if (resultTag.equals(HttpResultCodeConstants.SUCCESS)) {
             List<ComplaintRecordBean> complaintRecordList = (List<ComplaintRecordBean>) result.get("ixdavo_result_data");
-            if (CommonUtils.isEmpty(complaintRecordList)) {
+            if (CommonUtils.isNotEmpty(complaintRecordList)) {
                 // The adapter is created once; later results go through refreshDate.
                 if (adpter == null) {
                     adpter = new MyComplaintRecordAdpter(mContext, complaintRecordList, complainTypeMap, complainStatusMap);
