@@ -12,7 +12,7 @@ public class BtnClickUtils {
     /**
      * 距上次调用超过500毫秒时返回true（允许点击）；每次调用都会重新计时
      */
-    public static boolean isFastDoubleClick() {
+    public static boolean isAllowClick() {
         long currentTime = System.currentTimeMillis();
         boolean isAllowClick;
         if (currentTime - lastClickTime > SPACE_TIME) {

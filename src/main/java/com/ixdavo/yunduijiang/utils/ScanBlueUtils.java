@@ -13,7 +13,7 @@ public class ScanBlueUtils {
      * True only if more than 5000 ms passed since the previous call; every call resets the timer,
      * and the first call returns true.
      */
-    public static boolean isFastDoubleClick() {
+    public static boolean isAllowClick() {
         long currentTime = System.currentTimeMillis();
         boolean isAllowClick;
         if (currentTime - lastClickTime > SPACE_TIME) {

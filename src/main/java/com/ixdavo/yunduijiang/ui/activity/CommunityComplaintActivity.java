@@ -637,8 +637,8 @@ public class CommunityComplaintActivity extends BaseActivity<CommunityComplaintP
             break;
             case R.id.community_complaint_submit_btn: {
 
-                // updataInfo runs only when BtnClickUtils.isFastDoubleClick() returns true.
-                if (BtnClickUtils.isFastDoubleClick()) {
+                // updataInfo runs only when BtnClickUtils.isAllowClick() returns true.
+                if (BtnClickUtils.isAllowClick()) {
                     updataInfo();
                 }
             }

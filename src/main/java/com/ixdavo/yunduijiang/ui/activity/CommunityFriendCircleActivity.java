@@ -259,7 +259,7 @@ public class CommunityFriendCircleActivity extends BaseActivity<FriendCirclePres
 
             case R.id.rl_bar:
                 // Ignores rapid repeated taps so one tap on the bar sends one reload.
-                if (BtnClickUtils.isFastDoubleClick()) {
+                if (BtnClickUtils.isAllowClick()) {
                     recyclerView.scrollToPosition(0);
                     swipeRefreshLayout.setRefreshing(true);
                     pageNum = 1;

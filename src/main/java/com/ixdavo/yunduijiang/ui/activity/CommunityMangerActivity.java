@@ -68,9 +68,9 @@ public class CommunityMangerActivity extends BaseActivity {
     @OnItemClick(R.id.community_manger_gv)
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (CommonUtils.isConnected(mContext)) {
-            // The tap is acted on only when BtnClickUtils.isFastDoubleClick() returns true;
+            // The tap is acted on only when BtnClickUtils.isAllowClick() returns true;
             // otherwise it is ignored.
-            if (!BtnClickUtils.isFastDoubleClick()) {
+            if (!BtnClickUtils.isAllowClick()) {
                 return;
             }
             CommunityMangerBean bean = communityData.get(position);

@@ -268,7 +268,7 @@ public class ElevatorControlDetailActivity extends BaseActivity<MyKeyPresenter, 
 
   @OnItemClick(R.id.elevator_lv)
   public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-    if (BtnClickUtils.isFastDoubleClick()){
+    if (BtnClickUtils.isAllowClick()){
       roome = mList.get(i);
       //设置显示
       try {

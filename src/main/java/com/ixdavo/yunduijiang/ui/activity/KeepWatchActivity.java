@@ -164,8 +164,8 @@ public class KeepWatchActivity extends BaseActivity<MyKeyPresenter, MyKeyView> i
     private void openWatch(int positioin) {
         // positioin indexes devices, the same list given to the grid adapter.
         if (1 == cloudSwitch) {//打开一键监视
-            // Continues only when isFastDoubleClick returns true.
-            if (BtnClickUtils.isFastDoubleClick()) {
+            // Continues only when isAllowClick returns true.
+            if (BtnClickUtils.isAllowClick()) {
                 devicesBean = devices.get(positioin);
                 String onlineStatus = devicesBean.getOnlineStatus();
                 // Only an onlineStatus of "1" counts as online. Any other value, including null,

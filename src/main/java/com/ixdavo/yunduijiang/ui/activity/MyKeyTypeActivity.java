@@ -48,9 +48,9 @@ public class MyKeyTypeActivity extends BaseActivity {
                 defaultFinish();
                 break;
             case R.id.my_key_type_app_click:
-                // The key list opens only when isFastDoubleClick returns true. The authorization
+                // The key list opens only when isAllowClick returns true. The authorization
                 // button has no such check.
-                if (BtnClickUtils.isFastDoubleClick()) {
+                if (BtnClickUtils.isAllowClick()) {
                     startActivity(MyKeyActivity.class);
                 }
                 break;

@@ -218,7 +218,7 @@ public class UnlockActivity extends BaseActivity<MyKeyPresenter, MyKeyView> impl
 
     private void openDoor() {
         if (CommonUtils.isConnected(mContext)) {
-            if (BtnClickUtils.isFastDoubleClick()) {
+            if (BtnClickUtils.isAllowClick()) {
                 if (devicesBeans != null) {
                     if (unlock_picker_view.isMove()) {
                         showToast("正在滑动");

@@ -530,8 +530,8 @@ public class VisitorInvitationActivity extends BaseActivity<VisitorPresenter, Vi
                 defaultFinish();
                 break;
             case R.id.action_right:
-                // The record screen opens only when isFastDoubleClick returns true.
-                if (BtnClickUtils.isFastDoubleClick()) {
+                // The record screen opens only when isAllowClick returns true.
+                if (BtnClickUtils.isAllowClick()) {
                     startActivity(RecordActivity.class);
                 }
                 break;

@@ -371,9 +371,9 @@ public class HomePage extends BaseFragment<QiNiuCoudPresenter, QiNiuCoudView> im
                 if (roleId == 2) {
                     startActivity(DeviceDvListActivity.class);
                 } else {
-                    // Each action runs only when isFastDoubleClick() returns true. Otherwise the
+                    // Each action runs only when isAllowClick() returns true. Otherwise the
                     // tap is dropped.
-                    if (BtnClickUtils.isFastDoubleClick()) {
+                    if (BtnClickUtils.isAllowClick()) {
                         if (cloudSpeakSwitch) {
                             startActivity(KeepWatchActivity.class);
                         } else {
@@ -391,7 +391,7 @@ public class HomePage extends BaseFragment<QiNiuCoudPresenter, QiNiuCoudView> im
                 if (roleId == 2) {
                     startActivity(DeviceListActivity.class);
                 } else {
-                    if (BtnClickUtils.isFastDoubleClick()) {
+                    if (BtnClickUtils.isAllowClick()) {
                         startActivity(VisitorInvitationActivity.class);
                     }
                 }
@@ -405,7 +405,7 @@ public class HomePage extends BaseFragment<QiNiuCoudPresenter, QiNiuCoudView> im
                 if (roleId == 2) {
                     showToast("当前工程账号");
                 } else {
-                    if (BtnClickUtils.isFastDoubleClick()) {
+                    if (BtnClickUtils.isAllowClick()) {
                         startActivity(CommunityMangerActivity.class);
                     }
                 }
@@ -422,7 +422,7 @@ public class HomePage extends BaseFragment<QiNiuCoudPresenter, QiNiuCoudView> im
                 } else if (ladderControlSwitch == 0) {
                     showToast("暂无梯控功能");
                 } else {
-                    if (BtnClickUtils.isFastDoubleClick()) {
+                    if (BtnClickUtils.isAllowClick()) {
                         startActivity(ElevatorControlActivity.class);
                     }
                 }
@@ -520,7 +520,7 @@ public class HomePage extends BaseFragment<QiNiuCoudPresenter, QiNiuCoudView> im
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.action_back:
-                if (BtnClickUtils.isFastDoubleClick()) {
+                if (BtnClickUtils.isAllowClick()) {
                     if (roleId == 2) { //工程账号
                         // An engineering account with no community gets no scanning screen.
                         if (communityList == null || communityList.size() <= 0) {
@@ -536,7 +536,7 @@ public class HomePage extends BaseFragment<QiNiuCoudPresenter, QiNiuCoudView> im
                 }
                 break;
             case R.id.action_center_click:
-                if (BtnClickUtils.isFastDoubleClick()) {
+                if (BtnClickUtils.isAllowClick()) {
                     showPop(v);
                 }
                 break;

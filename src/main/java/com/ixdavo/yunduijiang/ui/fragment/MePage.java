@@ -122,19 +122,19 @@ public class MePage extends BaseFragment<UserInfoPresenter, UserInfoView> implem
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.action_right_img:
-                // Guarded cases open their activity only when isFastDoubleClick() returns true.
+                // Guarded cases open their activity only when isAllowClick() returns true.
                 // Unguarded cases open it on every click.
-                if (BtnClickUtils.isFastDoubleClick())
+                if (BtnClickUtils.isAllowClick())
                     startActivity(SettingActivity.class);
                 break;
 
             case R.id.fragment_me_key_click:
-                if (BtnClickUtils.isFastDoubleClick())
+                if (BtnClickUtils.isAllowClick())
                     startActivity(MyKeyActivity.class);
                 break;
 
             case R.id.fragment_me_info_click:
-                if (BtnClickUtils.isFastDoubleClick()) {
+                if (BtnClickUtils.isAllowClick()) {
                     Bundle bundle = new Bundle();
                     // userInfoBean stays null until the first successful result, so this bundle
                     // can carry null.
@@ -151,7 +151,7 @@ public class MePage extends BaseFragment<UserInfoPresenter, UserInfoView> implem
                 break;
 
             case R.id.fragment_me_call_click:
-                if (BtnClickUtils.isFastDoubleClick())
+                if (BtnClickUtils.isAllowClick())
                     startActivity(CallMoveActivity.class);
                 break;
 
@@ -164,12 +164,12 @@ public class MePage extends BaseFragment<UserInfoPresenter, UserInfoView> implem
                 break;
 
             case R.id.fragment_me_help_click:
-                if (BtnClickUtils.isFastDoubleClick())
+                if (BtnClickUtils.isAllowClick())
                     startActivity(HelpActivity.class);
                 break;
 
             case R.id.fragment_me_about_click:
-                if (BtnClickUtils.isFastDoubleClick())
+                if (BtnClickUtils.isAllowClick())
                     startActivity(AboutActivity.class);
                 break;
 
