@@ -45,7 +45,7 @@ public class XmlUtils {
 	 *            读取的APC XML
 	 * @return List<XmlUiBean>，从输入流中拿到数据，写入各标签后返回
 	 */
-	public static List<XmlUiBean> getXnlVal(List<XmlUiBean> xList, InputStream inStream) {
+	public static List<XmlUiBean> getXmlVal(List<XmlUiBean> xList, InputStream inStream) {
 		SAXReader reader = newSafeReader();
 		Document verbatimDoc;
 		String text = "";
@@ -143,7 +143,7 @@ public class XmlUtils {
 	 *            设置的值
 	 * @return 更改后的APC XML
 	 */
-	public static String changeXnlVal(XmlLabelBean xlabel, InputStream inStream, String val) {
+	public static String changeXmlVal(XmlLabelBean xlabel, InputStream inStream, String val) {
 		SAXReader reader = newSafeReader();
 		Document verbatimDoc;
 		String text = "";
@@ -193,7 +193,7 @@ public class XmlUtils {
 	 *            设置的值
 	 * @return 更改后的APC XML
 	 */
-	public static String changeXnlVal(String uri, InputStream inStream, String val) {
+	public static String changeXmlVal(String uri, InputStream inStream, String val) {
 		SAXReader reader = newSafeReader();
 		Document verbatimDoc;
 		String text = "";
@@ -224,7 +224,7 @@ public class XmlUtils {
 		return text;
 	}
 
-	public static String changeXnlVal(InputStream inStream, Map<String, String> map) {
+	public static String changeXmlVal(InputStream inStream, Map<String, String> map) {
 		SAXReader reader = newSafeReader();
 		Document verbatimDoc;
 		String text = "";

@@ -506,7 +506,7 @@ public class DeviceSettingDialog implements View.OnClickListener, IpTextWatcherU
         // The whole sys XML is re-read and rewritten with the new value. Later confirms build on
         // this result.
         InputStream is = new ByteArrayInputStream(sys.getBytes());
-        sys = XmlUtils.changeXnlVal(xmlLabelBeen, is, str);
+        sys = XmlUtils.changeXmlVal(xmlLabelBeen, is, str);
         // The second path segment is recorded as changed. For example, "/sys/gid" splits into "",
         // "sys", "gid" and adds "sys". The URI needs at least two segments.
         changeStrList.add(xmlLabelBeen.getUri().split("/")[2]);

@@ -408,7 +408,7 @@ public class CommunityActivity extends BaseActivity<DevicePresenter, DeviceView>
                         if (sipPassword != null)
                             changeList.put("//sys/sip/passwd", sipPassword);
 
-                        xmlStr = XmlUtils.changeXnlVal(is, changeList);
+                        xmlStr = XmlUtils.changeXmlVal(is, changeList);
                         InputStream iss = new ByteArrayInputStream(xmlStr.getBytes());
                         List<String> uris = new ArrayList<String>();
                         uris.add("//sys/version/fw");
@@ -877,7 +877,7 @@ public class CommunityActivity extends BaseActivity<DevicePresenter, DeviceView>
                 if (!TextUtils.isEmpty(xmlStr)) {
                     community_number_tv.setText(value);
                     is = new ByteArrayInputStream(xmlStr.getBytes());
-                    xmlStr = XmlUtils.changeXnlVal("//sys/panel/index", is, value);
+                    xmlStr = XmlUtils.changeXmlVal("//sys/panel/index", is, value);
                     changeStrList.add("panel");
                 } else showToast("设备信息错误！");
 
@@ -908,7 +908,7 @@ public class CommunityActivity extends BaseActivity<DevicePresenter, DeviceView>
                 case COMMUNITY:
                     communityId = oppBean.getOpptionsKey();
                     communityCode = oppBean.getOpptionCode();
-                    xmlStr = XmlUtils.changeXnlVal("//sys/gid", is, communityCode);
+                    xmlStr = XmlUtils.changeXmlVal("//sys/gid", is, communityCode);
                     changeStrList.add("gid");
                     // Choosing a community clears zone, building and unit, and the next community
                     // response replaces the whole bean.
@@ -932,7 +932,7 @@ public class CommunityActivity extends BaseActivity<DevicePresenter, DeviceView>
                 case BUILDING:
                     deviceInfo.setBuildingId(oppBean.getOpptionsKey());
                     deviceInfo.setBuildingCode(oppBean.getOpptionCode());
-                    xmlStr = XmlUtils.changeXnlVal("//sys/talk/building", is, oppBean.getOpptionCode());
+                    xmlStr = XmlUtils.changeXmlVal("//sys/talk/building", is, oppBean.getOpptionCode());
                     changeStrList.add("talk");
                     // Choosing a building writes its code to //sys/talk/building and clears the
                     // unit. Type 1 makes the reply refresh only the unit list.
@@ -944,7 +944,7 @@ public class CommunityActivity extends BaseActivity<DevicePresenter, DeviceView>
                 case UNIT:
                     deviceInfo.setUnitId(oppBean.getOpptionsKey());
                     deviceInfo.setUnitCode(oppBean.getOpptionCode());
-                    xmlStr = XmlUtils.changeXnlVal("//sys/talk/unit", is, oppBean.getOpptionCode());
+                    xmlStr = XmlUtils.changeXmlVal("//sys/talk/unit", is, oppBean.getOpptionCode());
                     changeStrList.add("talk");
                     community_unit_tv.setText(oppBean.getOpptionVal());
                     break;
@@ -1000,7 +1000,7 @@ public class CommunityActivity extends BaseActivity<DevicePresenter, DeviceView>
                         address = data.getStringExtra("address");
                         community_gps_tv.setText(address + "(" + lat + ")");
                         is = new ByteArrayInputStream(xmlStr.getBytes());
-                        xmlStr = XmlUtils.changeXnlVal("//sys/gps", is, lat);
+                        xmlStr = XmlUtils.changeXmlVal("//sys/gps", is, lat);
                         changeStrList.add("gps");
                     } else showToast("设备信息错误！");
                     break;

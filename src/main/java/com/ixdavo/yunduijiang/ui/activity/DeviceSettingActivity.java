@@ -428,7 +428,7 @@ public class DeviceSettingActivity extends BaseActivity<DevicePresenter, DeviceV
     private void psrseConfigXml(String xmlStr) {
         try {
             InputStream is = new ByteArrayInputStream(xmlStr.getBytes());
-            xuilist = com.ixdavo.yunduijiang.utils.XmlUtils.getXnlVal(xuilist, is);
+            xuilist = com.ixdavo.yunduijiang.utils.XmlUtils.getXmlVal(xuilist, is);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -525,7 +525,7 @@ public class DeviceSettingActivity extends BaseActivity<DevicePresenter, DeviceV
     public void OnSeekChanged(String uri, int value) {
         // Rewrites the value at uri inside sys, so sys must already be loaded.
         InputStream is = new ByteArrayInputStream(sys.getBytes());
-        sys = com.ixdavo.yunduijiang.utils.XmlUtils.changeXnlVal(uri, is, value + "");
+        sys = com.ixdavo.yunduijiang.utils.XmlUtils.changeXmlVal(uri, is, value + "");
         // Records the third piece of uri split on "/". For example, "/a/b/c" splits into "", "a",
         // "b", "c", so "b" is recorded. Because this is a set, repeated changes to the same key
         // are stored once.
