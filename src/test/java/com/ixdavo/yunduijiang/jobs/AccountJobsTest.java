@@ -43,7 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Issue 11: the account jobs J01-J06, from the launcher through the real screens. */
+/** The account jobs, from the launcher through the real screens. */
 public class AccountJobsTest extends AppTest {
     private static final String NEW_PHONE = "13900000009";
     private String url, formalUrl, sipUrl;
@@ -101,10 +101,9 @@ public class AccountJobsTest extends AppTest {
         waitFor(() -> !pref("ixdavo_app_push_toke").isEmpty());
     }
 
-    // ------------------------------------------------------------------ J01
 
     @Test
-    public void j01FirstStartShowsPrivacyStatementAndOpensRegisterAndLogin() {
+    public void firstStartShowsPrivacyStatementAndOpensRegisterAndLogin() {
         SplashActivity splash = splash();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -132,10 +131,9 @@ public class AccountJobsTest extends AppTest {
         next(splash, RegistActivty.class);
     }
 
-    // ------------------------------------------------------------------ J02
 
     @Test
-    public void j02RegisterThenLogInAndRestart() {
+    public void registerThenLogInAndRestart() {
         SplashActivity splash = splash();
         click(splash, R.id.splash_regist_btn);
         RegistActivty regist = next(splash, RegistActivty.class);
@@ -156,7 +154,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j02RegisterChecksPhoneCodeAndRegisteredNumber() {
+    public void registerChecksPhoneCodeAndRegisteredNumber() {
         RegistActivty regist = startScreen(RegistActivty.class);
         type(regist, R.id.regist_phone_edt, "1390000000");
         tap(regist, R.id.regist_get_code_click);
@@ -182,7 +180,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j02PasswordChecks() {
+    public void passwordChecks() {
         Intent intent = new Intent(app, InputPassWordActivity.class).putExtra("phone_key", NEW_PHONE);
         InputPassWordActivity input = startScreen(intent, InputPassWordActivity.class);
         type(input, R.id.input_old_password_edt, "123456");
@@ -203,10 +201,9 @@ public class AccountJobsTest extends AppTest {
         assertNull(server.user(NEW_PHONE));
     }
 
-    // ------------------------------------------------------------------ J03
 
     @Test
-    public void j03LogInThenRestartLogsInByItself() {
+    public void logInThenRestartLogsInByItself() {
         pushToken();
         LoginActivity login = loginScreen();
         logIn(login, "", PASSWORD);
@@ -241,7 +238,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j03RestartWithAPasswordChangedElsewhereOffersLoginAgain() {
+    public void restartWithAPasswordChangedElsewhereOffersLoginAgain() {
         prefs().edit().putString("login_name", RESIDENT).putString("login_password", "changed1").commit();
         SplashActivity splash = splash();
         waitForToast("密码错误");
@@ -250,10 +247,9 @@ public class AccountJobsTest extends AppTest {
         next(splash, LoginActivity.class);
     }
 
-    // ------------------------------------------------------------------ J04
 
     @Test
-    public void j04ForgotPasswordSetsANewOne() {
+    public void forgotPasswordSetsANewOne() {
         LoginActivity login = loginScreen();
         click(login, R.id.login_forget_click);
         ForgetPasswordActivity forget = next(login, ForgetPasswordActivity.class);
@@ -273,7 +269,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j04ForgotPasswordChecks() {
+    public void forgotPasswordChecks() {
         ForgetPasswordActivity forget = startScreen(ForgetPasswordActivity.class);
         type(forget, R.id.forget_password_phone_edt, "1380000000");
         tap(forget, R.id.forget_password_get_code_click);
@@ -308,7 +304,6 @@ public class AccountJobsTest extends AppTest {
         assertEquals(PASSWORD, server.user(RESIDENT).getString("password"));
     }
 
-    // ------------------------------------------------------------------ J05
 
     private SettingActivity settings(boolean pushToken) {
         if (pushToken) pushToken();
@@ -331,7 +326,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j05ChangePasswordAfterCheckingTheOldOne() {
+    public void changePasswordAfterCheckingTheOldOne() {
         SettingActivity settings = settings(true);
         assertTrue(oldPassword(settings, "").isShowing());
         assertEquals("密码输入有误！", toast());
@@ -348,7 +343,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j05LogOutEndsSessionAndSip() {
+    public void logOutEndsSessionAndSip() {
         SettingActivity settings = settings(true);
         assertNotNull(server.tokenOf(RESIDENT));
         click(settings, R.id.setting_back_btn);
@@ -361,17 +356,16 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j05LogOutWithoutPushTokenGoesStraightToLogin() {
+    public void logOutWithoutPushTokenGoesStraightToLogin() {
         SettingActivity settings = settings(false);
         click(settings, R.id.setting_back_btn);
         next(settings, LoginActivity.class);
         assertEquals("", pref("login_password"));
     }
 
-    // ------------------------------------------------------------------ J06
 
     @Test
-    public void j06FiveQuickTapsShowServerButtonsAndAPickIsKept() {
+    public void fiveQuickTapsShowServerButtonsAndAPickIsKept() {
         SplashActivity splash = splash();
         View buttons = splash.findViewById(R.id.splash_test_btn_llay);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(10));

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18 complaint, then 我的投诉 with its status and type filters. */
+/** A complaint, then 我的投诉 with its status and type filters. */
 public class CommunityComplaintJobsTest extends CommunityJobs {
 
     /** Building, unit and room (first, first, last), the type (first or last) and the text; then 提交. */

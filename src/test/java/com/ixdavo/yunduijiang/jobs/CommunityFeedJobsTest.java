@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20 neighbours' feed: read, publish with two images, like, comment, reply, open an image, delete. */
+/** The neighbours' feed: read, publish with two images, like, comment, reply, open an image, delete. */
 public class CommunityFeedJobsTest extends CommunityJobs {
 
     static RecyclerView feedList(Activity feed) {

@@ -32,7 +32,7 @@ import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Shared steps for the community jobs (J16-J20): the way in from the home page, pickers, photos. */
+/** Shared steps for the community jobs: the way in from the home page, pickers, photos. */
 abstract class CommunityJobs extends AppTest {
     private static long lastTap;
     /** The 社区服务 grid the last screen was opened from. */

@@ -20,7 +20,7 @@ import com.ixdavo.yunduijiang.ui.activity.NoticeNewsInfoActivity;
 
 import org.junit.Test;
 
-/** J16 notices and J19 phone book, from the home page's 社区服务 grid. */
+/** Notices and the phone book, from the home page's 社区服务 grid. */
 public class CommunityJobsTest extends CommunityJobs {
 
     @Test

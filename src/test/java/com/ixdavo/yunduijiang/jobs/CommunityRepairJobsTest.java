@@ -27,7 +27,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J17 repair report with photos, then its history and details. */
+/** A repair report with photos, then its history and details. */
 public class CommunityRepairJobsTest extends CommunityJobs {
 
     /** The add cell of the photo grid → 相册 → the system picker answers with uri. */

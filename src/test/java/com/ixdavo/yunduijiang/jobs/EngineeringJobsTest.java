@@ -51,9 +51,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 16, the engineering account's jobs from the start: the seed engineer logs in (home tiles 设备广告 / 设备列表),
- * scans a panel and sets it up (J32), edits its parameters (J33) and groups (J34), tests it (J35), and opens the
- * engineering lists (J36), against the platform server and SIP stand-ins.
+ * The engineering account's jobs from the start: the seed engineer logs in (home tiles 设备广告 / 设备列表),
+ * scans a panel and sets it up, edits its parameters and groups, tests it, and opens the
+ * engineering lists, against the platform server and SIP stand-ins.
  */
 public class EngineeringJobsTest extends AppTest {
 

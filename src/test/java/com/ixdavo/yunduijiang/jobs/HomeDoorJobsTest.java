@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 
-/** J07-J12: the home page and the ways to open a door (shake, QR, remote, monitor, incoming call). */
+/** The home page and the ways to open a door (shake, QR, remote, monitor, incoming call). */
 public class HomeDoorJobsTest extends AppTest {
 
     @Before

@@ -32,7 +32,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Me-tab jobs J27-J31: feedback with photos, help, about, mic volume, log capture. */
+/** Me-tab jobs: feedback with photos, help, about, mic volume, log capture. */
 public class MeJobs2Test extends MeSteps {
 
     /** Taps the grid's add cell, 相册 in the popup, and picks a gallery picture; the upload follows. */
@@ -46,7 +46,7 @@ public class MeJobs2Test extends MeSteps {
     }
 
     @Test
-    public void j27_feedbackWithPhotos() throws Exception {
+    public void feedbackWithPhotos() throws Exception {
         MainActivity main = meTab();
         click(main, R.id.fragment_me_user_feedback_click);
         ProposalActivity screen = next(main, ProposalActivity.class);
@@ -77,7 +77,7 @@ public class MeJobs2Test extends MeSteps {
     }
 
     @Test
-    public void j28_helpPagesWithDots() {
+    public void helpPagesWithDots() {
         MainActivity main = meTab();
         HelpActivity help = open(main, R.id.fragment_me_help_click, HelpActivity.class);
         ViewPager pager = help.findViewById(R.id.help_pager);
@@ -93,7 +93,7 @@ public class MeJobs2Test extends MeSteps {
     }
 
     @Test
-    public void j29_aboutAndVersionCheck() {
+    public void aboutAndVersionCheck() {
         MainActivity main = meTab();
         AboutActivity about = open(main, R.id.fragment_me_about_click, AboutActivity.class);
         List<String> shown = texts(about.getWindow().getDecorView());
@@ -117,7 +117,7 @@ public class MeJobs2Test extends MeSteps {
     }
 
     @Test
-    public void j30_micVolume() {
+    public void micVolume() {
         MainActivity main = meTab();
         SettingActivity setting = open(main, meSettings(main), SettingActivity.class);
         click(setting, R.id.setting_mic_click);
@@ -154,7 +154,7 @@ public class MeJobs2Test extends MeSteps {
     }
 
     @Test
-    public void j31_logCaptureSwitch() throws Exception {
+    public void logCaptureSwitch() throws Exception {
         MainActivity main = meTab();
         File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "logcat");
         click(main, R.id.switch_btn);

@@ -32,11 +32,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Me-tab jobs J21-J26, from the saved login through the Me tab's rows. */
+/** Me-tab jobs, from the saved login through the Me tab's rows. */
 public class MeJobsTest extends MeSteps {
 
     @Test
-    public void j21_profileAndAvatar() throws Exception {
+    public void profileAndAvatar() throws Exception {
         MainActivity main = meTab();
         assertTrue(texts(main.getWindow().getDecorView()).contains(RESIDENT));
         UserInfoActivity info = open(main, R.id.fragment_me_info_click, UserInfoActivity.class);
@@ -63,7 +63,7 @@ public class MeJobsTest extends MeSteps {
     }
 
     @Test
-    public void j22_myKeysDefaultByDrag() {
+    public void myKeysDefaultByDrag() {
         MainActivity main = meTab();
         MyKeyActivity keys = open(main, R.id.fragment_me_key_click, MyKeyActivity.class);
         ListView list = keys.findViewById(R.id.my_key_lv);
@@ -78,7 +78,7 @@ public class MeJobsTest extends MeSteps {
     }
 
     @Test
-    public void j23_myCommunitiesDefaultAndHouseholds() {
+    public void myCommunitiesDefaultAndHouseholds() {
         MainActivity main = meTab();
         MyVillageActivity villages = open(main, R.id.fragment_my_village_key_click, MyVillageActivity.class);
         ListView list = villages.findViewById(R.id.village_lv);
@@ -102,7 +102,7 @@ public class MeJobsTest extends MeSteps {
     }
 
     @Test
-    public void j24_doNotDisturb() {
+    public void doNotDisturb() {
         MainActivity main = meTab();
         click(main, R.id.setting_disturb_click);
         DisturbActivity disturb = next(main, DisturbActivity.class);
@@ -140,7 +140,7 @@ public class MeJobsTest extends MeSteps {
     }
 
     @Test
-    public void j25_callForwarding() {
+    public void callForwarding() {
         MainActivity main = meTab();
         CallMoveActivity move = open(main, R.id.fragment_me_call_click, CallMoveActivity.class);
         EditText number = move.findViewById(R.id.call_move_first_edt);
@@ -167,7 +167,7 @@ public class MeJobsTest extends MeSteps {
 
     @SuppressWarnings("unchecked")
     @Test
-    public void j26_doorRecordsByDayTypeAndPage() throws Exception {
+    public void doorRecordsByDayTypeAndPage() throws Exception {
         for (int k = 0; k < 9; k++) doorRecord(k % 3 == 0 ? "3" : "1", "0" + k + ":1" + k, "");
         // a call unlock with the panel's snapshot, stored on the file host
         java.lang.reflect.Field files = server.getClass().getDeclaredField("files");

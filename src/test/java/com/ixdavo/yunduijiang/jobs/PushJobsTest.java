@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSystemProperties;
 
-/** J37: push channel by phone brand, push token, "logged in elsewhere", background notifications. */
+/** Push channel by phone brand, push token, "logged in elsewhere", background notifications. */
 public class PushJobsTest extends AppTest {
     private static final String TOKEN = "ixdavo_app_push_toke";
 

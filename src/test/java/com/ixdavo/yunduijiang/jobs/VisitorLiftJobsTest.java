@@ -51,10 +51,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13 visitor invitation, J14 visitor records, J15 lift control: from the home tiles, against the server stand-in. */
+/** Visitor invitation, visitor records and lift control: from the home tiles, against the server stand-in. */
 public class VisitorLiftJobsTest extends AppTest {
 
-    // ------------------------------------------------------------------ J13
 
     @Test
     public void simpleInvitationsAreSharedByCopySmsQqAndWeChat() {
@@ -197,7 +196,6 @@ public class VisitorLiftJobsTest extends AppTest {
                 "有效期：" + new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(tomorrow.getTime()) + " 全天"));
     }
 
-    // ------------------------------------------------------------------ J14
 
     @Test
     public void recordsListNewestFirstPageAndInvalidate() {
@@ -235,7 +233,6 @@ public class VisitorLiftJobsTest extends AppTest {
         assertEquals("已失效", toast());
     }
 
-    // ------------------------------------------------------------------ J15
 
     @Test
     public void liftUpDownAndPermitReachTheServer() {
