@@ -83,9 +83,9 @@ import java.util.Map;
  */
 public class IUserAllMode implements IUserBaseModel {
     /**
-     * Replaced by a fresh HashMap at the start of every request. The anonymous listeners read this
-     * field when they run, not when their request started. If a second request on the same
-     * instance begins before the first one answers, both answers are written into the newest map.
+     * Replaced by a fresh HashMap at the start of every request, and read only by test(). Each
+     * request's listeners write into that request's own local map of the same name, so requests
+     * that overlap on one instance each get their own result.
      */
     private Map<String, Object> datas;
 
@@ -94,7 +94,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void getVisitorInvitationInfo(Context context, int dateTag, String appUserId, String householdId, int times, int deviceGroupId, String communityCode, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getVisitorInvitation(context, dateTag, appUserId, householdId, times, deviceGroupId, communityCode, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -130,7 +130,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void getVisitorRecordInfo(Context context, int pageSize, int pageIndex, String appUserId, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getVisitorRecordInfo(context, pageSize, pageIndex, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -162,7 +162,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void deleteVisitorRecordInfo(Context context, String deviceGroupId, String inviteCode, String communityCode, String appUserId, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.deleteVisitorRecordInfo(context, deviceGroupId, inviteCode, communityCode, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -195,7 +195,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void callForwardingInfo(Context context, String appUserId, String sipMobile, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.callForwardingInfo(context, appUserId, sipMobile, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -227,7 +227,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void getRegisterSmsCodeInfo(Context context, String phone, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getRegisterSmsCodeInfo(context, phone, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -260,7 +260,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void getCheckSmsCodeInfo(Context context, String telNum, String smsCode, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getCheckSmsCodeInfo(context, telNum, smsCode, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -292,7 +292,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void setRegisterSuccessInfo(Context context, String loginName, String password, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.setRegisterSuccessInfo(context, loginName, password, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -325,7 +325,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void getLoginSuccessInfo(Context context, String loginName, String password, String jushIDfinal, String head, final String platform, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getLoginSuccessInfo(context, loginName, password, jushIDfinal, head, platform, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -360,7 +360,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void setForgetPwdSmsCode(Context context, String telNum, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.setForgetPwdSmsCode(context, telNum, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -392,7 +392,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void setCheckPwdByFgSmsCode(Context context, String telNum, String smsCode, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.setCheckPwdByFgSmsCode(context, telNum, smsCode, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -424,7 +424,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void setResetPwd(Context context, String telNum, String password, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.setResetPwd(context, telNum, password, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -456,7 +456,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void setCheckOldPwd(Context context, String telNum, String oldPassword, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.setCheckOldPwd(context, telNum, oldPassword, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -489,7 +489,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void setCallOpen(Context context, String householdId, String communityCode, String interactiveType, String imgUrl, String deviceNum, String openStatus, String userID, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.setCallOpen(context, householdId, communityCode, interactiveType, imgUrl, deviceNum, openStatus, userID, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -520,7 +520,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void getAreList(Context context, String communityId, String userID, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getAreList(context, communityId, userID, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -552,7 +552,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void getOpenRecord(Context context, String openType, String householdId, String pageIndex, String pageSize, String userID, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getOpenRecord(context, openType, householdId, pageIndex, pageSize, userID, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -623,7 +623,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void getUserInfo(Context context, String appUserId, String communityId, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getUserInfo(context, appUserId, communityId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -656,7 +656,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void updataUserInfo(Context context, String appUserId, String domain, String imgUrl, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.updataUserInfo(context, appUserId, domain, imgUrl, head, new HttpTaskListener() {
 
             @Override
@@ -691,7 +691,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void getMyUserKey(Context context, String householdId, String appUserId, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getMyUserKey(context, householdId, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -726,7 +726,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void getDeviceUi(Context context, String deviceNum, String appUserId, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getDeviceUi(context, deviceNum, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -761,7 +761,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void getDeviceConfig(Context context, String deviceNum, String communityCode, String appUserId, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getDeviceConfig(context, deviceNum, communityCode, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -796,7 +796,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void getDeviceGrou(Context context, String householdId, String appUserId, String includePublic, String commmunityCode, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getDeviceGroupInfo(context, householdId, appUserId, includePublic, commmunityCode, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -830,7 +830,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void getCommunity(Context context, String communityId, String zoneId, String unitId, String buildingId, String appUserId, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getCommunity(context, communityId, zoneId, unitId, buildingId, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -880,7 +880,7 @@ public class IUserAllMode implements IUserBaseModel {
     public void getDeviceInfo(Context context, String deviceNum, String communityCode, String timestamp, String appUserId, String head, final CallBacks callBacks) {
 
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getDeviceInfo(context, deviceNum, communityCode, timestamp, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -946,7 +946,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void uploadConfig(Context context, String configStr, String uid, String communityCode, String timeStamp, String zoneId, String buildingId, String unitId, String sipAccount, String deviceNum, String enterFlag, String outFlag, String deviceName, String buildingCode, String unitCode, String address, String initCommunityCode, String deviceType, String appUserId, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.uploadConfig(context, configStr, uid, communityCode, timeStamp, zoneId, buildingId, unitId, sipAccount, deviceNum, enterFlag, outFlag, deviceName, buildingCode, unitCode, address, initCommunityCode, deviceType, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -982,7 +982,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void resetDevice(Context context, String deviceNum, String communityCode, String appUserId, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.resetDevice(context, deviceNum, communityCode, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -1018,7 +1018,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void testRoomNum(Context context, String appUserId, String communityId, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.testRoomNum(context, appUserId, communityId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -1057,7 +1057,7 @@ public class IUserAllMode implements IUserBaseModel {
     public void loginOut(Context context, String appUserId, String head, final CallBacks callBacks) {
 
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.loginOutHttp(context, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -1090,7 +1090,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void getPictureParams(Context context, String cipher, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getQiNiuParams(context, cipher, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -1141,7 +1141,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void uploadToQiNiu(final Context context, final Bitmap bitmap, final String key, final String token, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         new Thread() {
             @Override
             public void run() {
@@ -1194,7 +1194,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void uploadToQiNiuByResult(final Context context, final Bitmap bitmap, final String key, final String token, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         new Thread() {
             @Override
             public void run() {
@@ -1259,7 +1259,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void getDeviceListInfo(Context context, String communityId, String appUserId, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.deviceList(context, communityId, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -1299,7 +1299,7 @@ public class IUserAllMode implements IUserBaseModel {
     public void setCallSwitchState(Context context, String appUserId, int sipSwitch, int callSwitch, String head, final CallBacks callBacks) {
 
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.setCallSwitchState(context, appUserId, sipSwitch, callSwitch, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -1335,7 +1335,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void getConfigUrlInfo(Context context, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getConfigUrlInfo(context, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -1368,7 +1368,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void openUnlock(Context context, String deviceNum, String communityCode, String householdId, String appUserId, String from, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.openUnlock(context, deviceNum, communityCode, householdId, appUserId, from, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -1401,7 +1401,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void setProposalParams(Context context, String content, String imgUrl, String appUserId, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.setProposalParams(context, content, imgUrl, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -1437,7 +1437,7 @@ public class IUserAllMode implements IUserBaseModel {
     public void getGroupUnit(Context context, String communityId, String appUserId, String deviceNum, String userID, String head, final CallBacks callBacks) {
 
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getGroupUnit(context, communityId, appUserId, deviceNum, userID, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -1470,7 +1470,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void getNoticeTypeListInfo(Context context, String appUserId, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getNoticeTypeListInfo(context, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -1501,7 +1501,7 @@ public class IUserAllMode implements IUserBaseModel {
      * Loads one page of circle posts.
      */
     public void getFriendCircleListInfo(Context context, String communityId, String userId, int pageNum, int pageSize, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
 
         HttpResultBack.getFriendCircleListInfo(context, communityId, userId, pageNum, pageSize, head, new HttpTaskListener() {
             @Override
@@ -1535,7 +1535,7 @@ public class IUserAllMode implements IUserBaseModel {
      * Toggles a like on a circle post. The reply is returned as a ResponseBean.
      */
     public void getLikeOrDisLikeCircle(Context context, String circleId, String userId, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getLikeOrDisLikeCircle(context, circleId, userId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -1567,7 +1567,7 @@ public class IUserAllMode implements IUserBaseModel {
      * Deletes a circle post. The reply is returned as a SaveCircleBean.
      */
     public void delCircle(Context context, String id, String userId, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.delCircle(context, id, userId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -1599,7 +1599,7 @@ public class IUserAllMode implements IUserBaseModel {
      * Posts a comment or a reply to one. The reply is returned as a CommentBean.
      */
     public void getComment(Context context, String circleId, String content, String replyId, String userId, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getComment(context, circleId, content, replyId, userId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -1631,7 +1631,7 @@ public class IUserAllMode implements IUserBaseModel {
      * Publishes a circle post with images. The reply is returned as a SaveCircleBean.
      */
     public void setSaveCircle(Context context, String communityId, String userId, String content, String images, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.setSaveCircle(context, communityId, userId, content, images, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -1664,7 +1664,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void getPropertyNoticeListInfo(Context context, String communityId, String appUserId, String noticeType, String pageIndex, String pageSize, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getPropertyNoticeListInfo(context, communityId, appUserId, noticeType, pageIndex, pageSize, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -1697,7 +1697,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void setPropertyNoticereadInfo(Context context, String noticeId, String appUserId, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.setPropertyNoticereadInfo(context, noticeId, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -1729,7 +1729,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void getVillageUserInfo(Context context, String appUserId, String communityId, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getVillageUserInfo(context, appUserId, communityId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -1761,7 +1761,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void getHistoryReportInfo(Context context, String appUserId, String communityId, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getHistoryReportInfo(context, appUserId, communityId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -1794,7 +1794,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void setUpdataRepairInfo(Context context, String communityId, String appUserId, String deviceId, String reportProblem, String reportImgUrl, String startVisitDate, String endVisitDate, String location, String repairType, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.setUpdataRepairInfo(context, communityId, appUserId, deviceId, reportProblem, reportImgUrl, startVisitDate, endVisitDate, location, repairType, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -1826,7 +1826,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void setHouseSwitchInfo(Context context, String householdId, String callSwitch, String sipSwitch, String appUserId, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.setHouseSwitchInfo(context, householdId, callSwitch, sipSwitch, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -1859,7 +1859,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void getCommunityInfo(Context context, String communityId, String zoneId, String unitId, String buildingId, String appUserId, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getDeviceRepairCommunityInfo(context, communityId, zoneId, unitId, buildingId, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -1909,7 +1909,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void getDeviceRepairListInfo(Context context, String communityCode, String buildingId, String unitId, String appUserId, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getDeviceRepairListInfo(context, communityCode, buildingId, unitId, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -1942,7 +1942,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void getVillageListInfo(Context context, String appUserId, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getVillageListInfo(context, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -1976,7 +1976,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void getVisitorInvitationHighInfo(Context context, String time, String appUserId, String times, String deviceGroupId, String communityCode, String householdId, String head, String startDate, String endDate, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getVisitorInvitationHighInfo(context, time, appUserId, times, deviceGroupId, communityCode, householdId, head, startDate, endDate, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -2010,7 +2010,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void getQrCodeInfo(Context context, String startTime, String endTime, String householdId, String roomNum, String deviceGroupId, String authorization, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getQrCodeInfo(context, startTime, endTime, householdId, roomNum, deviceGroupId, authorization, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -2043,7 +2043,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void getAboutVersionInfo(Context context, String appUserId, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getAboutVersionInfo(context, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -2075,7 +2075,7 @@ public class IUserAllMode implements IUserBaseModel {
      */
     @Override
     public void getRepairDeviceInfo(Context context, String deviceNum, String communityCode, String appUserId, String head, final CallBacks callBacks) {
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getRepairDeviceInfo(context, deviceNum, communityCode, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -2116,7 +2116,7 @@ public class IUserAllMode implements IUserBaseModel {
     public void setElevatorControl(Context context, String communityCode, String deviceList, String householdId, String floor, String direct, String appUserId, String uuid, final CallBacks callBacks) {
 
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.setElevatorControl(context, communityCode, deviceList, householdId, floor, direct, appUserId, uuid, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -2150,7 +2150,7 @@ public class IUserAllMode implements IUserBaseModel {
     public void setOpenElevatorPermit(Context context, String communityCode, String deviceList, String householdId, String floor, String appUserId, String uuid, final CallBacks callBacks) {
 
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.openElevatorPermitInfo(context, communityCode, deviceList, householdId, floor, appUserId, uuid, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -2183,7 +2183,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void takePhoto(Context context, String householdId, String deviceSip, String appUserId, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.takePhoto(context, householdId, deviceSip, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -2216,7 +2216,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void getUserHouseIdInfo(Context context, String communityCode, String appUserId, String buildingCode, String unitCode, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getUserHouseIdInfo(context, communityCode, appUserId, buildingCode, unitCode, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -2250,7 +2250,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void refreshDevices(Context context, String communityCode, String appUserId, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getRefreshDevicesInfo(context, communityCode, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -2283,7 +2283,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void refreshDevicesAuthority(Context context, String communityId, String appUserId, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getAuthority(context, communityId, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -2317,7 +2317,7 @@ public class IUserAllMode implements IUserBaseModel {
     public void getCommunityTelInfo(Context context, String communityCode, String phoneType, String appUserId, String head, final CallBacks callBacks) {
 
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getCommunityTel(context, communityCode, phoneType, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -2358,7 +2358,7 @@ public class IUserAllMode implements IUserBaseModel {
     public void getRepairTypeParams(Context context, final String communityCode, String appUserId, String head, final boolean isState, final CallBacks callBacks) {
 
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getRepairTypeParams(context, communityCode, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -2415,7 +2415,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void setCommunityComplaint(Context context, String communityId, String appUserId, String buildingId, String unitId, String roomId, String complainType, String content, String reportImgUrl, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.setCommunityComplaint(context, communityId, appUserId, buildingId, unitId, roomId, complainType, content, reportImgUrl, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -2451,7 +2451,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void getComplainType(Context context, String communityCode, String appUserId, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getComplainType(context, communityCode, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -2487,7 +2487,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void getConfigDeviceGroup(Context context, String appUserId, String communityCode, String deviceNum, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         // The values are handed to HttpResultBack in a different order from this method's own
         // parameters: communityCode, deviceNum, then appUserId. Keep this call in step with
         // HttpResultBack.getConfigDeviceGroup's parameter order when changing either signature.
@@ -2540,7 +2540,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void addToGroupInfo(Context context, String deviceGroupIds, String deviceId, String appID, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.addToGroupInfo(context, deviceGroupIds, deviceId, appID, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -2575,7 +2575,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void synDeviceDataInfo(Context context, String deviceNum, String communityCode, String appUserID, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.synDeviceDataInfo(context, deviceNum, communityCode, appUserID, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -2612,7 +2612,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void backupDeviceDataInfo(Context context, String deviceNum, String communityCode, String userId, String authorization, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.backupDeviceDataInfo(context, deviceNum, communityCode, userId, authorization, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -2647,7 +2647,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void delDeviceDataInfo(Context context, String deviceNum, String communityDeviceCode, String userId, String authorization, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.delDeviceDataInfo(context, deviceNum, communityDeviceCode, userId, authorization, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -2682,7 +2682,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void getMyComplainListInfo(Context context, String communityId, String appUserId, String complainType, String complainStatus, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getMyComplainListInfo(context, communityId, appUserId, complainType, complainStatus, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -2726,7 +2726,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void adPushAdvInfo(Context context, String communityCode, String pageIndex, String pageSize, final String appUserId, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.adPushAdvInfo(context, communityCode, pageIndex, pageSize, appUserId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -2769,7 +2769,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void getHouseinfo(Context context, String householdId, String zoneId, String unitId, String buildingId, String userId, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.getHouseInfoInfo(context, householdId, zoneId, unitId, buildingId, userId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {
@@ -2826,7 +2826,7 @@ public class IUserAllMode implements IUserBaseModel {
     @Override
     public void setReportRepairMsgInfo(Context context, String communityCode, String userId, String deviceId, String reportProblem, String reportImgUrl, String startVisitDate, String endVisitDate, String location, String repairType, String buildingId, String unitId, String roomId, String head, final CallBacks callBacks) {
 
-        datas = new HashMap<>();
+        final Map<String, Object> datas = this.datas = new HashMap<>();
         HttpResultBack.setReportRepairMsg(context, communityCode, userId, deviceId, reportProblem, reportImgUrl, startVisitDate, endVisitDate, location, repairType, buildingId, unitId, roomId, head, new HttpTaskListener() {
             @Override
             public void onSuccess(String content) {

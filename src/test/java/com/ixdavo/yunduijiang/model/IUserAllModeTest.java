@@ -50,9 +50,9 @@ public class IUserAllModeTest {
                 byte[] b = new byte[4096];
                 for (int n; (n = in.read(b)) > 0; ) body.write(b, 0, n);
             }
-            requests.add(exchange.getRequestURI().getPath() + " " + exchange.getRequestHeaders().getFirst("authorization")
-                    + " " + URLDecoder.decode(body.toString("UTF-8"), "UTF-8"));
-            byte[] out = reply.getBytes(StandardCharsets.UTF_8);
+            String fields = URLDecoder.decode(body.toString("UTF-8"), "UTF-8");
+            requests.add(exchange.getRequestURI().getPath() + " " + exchange.getRequestHeaders().getFirst("authorization") + " " + fields);
+            byte[] out = reply.replace("%s", fields).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
             try (OutputStream o = exchange.getResponseBody()) {
                 o.write(out);
@@ -98,6 +98,30 @@ public class IUserAllModeTest {
         String request = requests.get(0);
         assertTrue(request, request.startsWith("/cmp/auth/api/common/callForwarding token-1 "));
         assertTrue(request, request.contains("appUserId=7") && request.contains("sipMobile=13900000000"));
+    }
+
+    @Test
+    public void twoRequestsOnOneModelEachGetTheirOwnReply() {
+        reply = "{\"isSuccess\":\"1\",\"msg\":\"%s\"}";
+        IUserAllMode model = new IUserAllMode();
+        Map<String, Map<String, Object>> got = new java.util.concurrent.ConcurrentHashMap<>();
+        for (String mobile : new String[]{"13900000000", "13900000001"}) {
+            model.callForwardingInfo(context, "7", mobile, "token-1", new CallBacks() {
+                @Override
+                public void onSuccess(Map<String, Object> result) {
+                    got.put(mobile, result);
+                }
+
+                @Override
+                public void onFailure(Map<String, Object> result) {
+                    got.put(mobile, result);
+                }
+            });
+        }
+        AppTest.waitFor(() -> got.size() == 2);
+        for (String mobile : got.keySet()) {
+            assertTrue(((CommonBean) got.get(mobile).get("ixdavo_result_data")).getMsg().contains("sipMobile=" + mobile));
+        }
     }
 
     @Test
