@@ -145,6 +145,33 @@ public class CommunityFeedJobsTest extends CommunityJobs {
     }
 
     @Test
+    public void feedPagesToTheEnd() {
+        for (int i = 2; i <= 15; i++) server.records("posts").add(new JSONObject(true).fluentPut("id", i).fluentPut("communityId", "1")
+                .fluentPut("user_id", 2).fluentPut("content", "帖子" + i).fluentPut("images", "").fluentPut("createTime", "2024-06-09 08:00:00")
+                .fluentPut("likes", new JSONArray()).fluentPut("comments", new JSONArray()));
+        CommunityFriendCircleActivity feed = community(5, CommunityFriendCircleActivity.class);
+        RecyclerView rv = feedList(feed);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 12);
+        List<String> inserted = new java.util.ArrayList<>();
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.add(start + "+" + count);
+            }
+        });
+        // the second page (five posts) goes in above the footer, then an empty third page hides the footer
+        for (int page = 2; page <= 3; page++) {
+            rv.scrollBy(0, 100000);
+            quiet();
+        }
+        assertEquals("[11+5]", inserted.toString());
+        rv.scrollBy(0, 100000);
+        idle();
+        assertTrue(texts(post(feed, 14)).contains("今晚8点小区广场有露天电影，欢迎大家来看。"));
+        assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(16).itemView.getVisibility());
+    }
+
+    @Test
     public void feedChecksEmptyCommentSensitiveCommentEmptyPost() {
         CommunityFriendCircleActivity feed = community(5, CommunityFriendCircleActivity.class);
         popupEntry(feed, 0, R.id.popup_comment_tv);
@@ -158,5 +185,15 @@ public class CommunityFeedJobsTest extends CommunityJobs {
         click(p, R.id.tv_publish);
         assertEquals("发布内容不能为空", toast());
         assertEquals(1, server.records("posts").size());
+
+        // the upload host can't be reached (nothing listens on port 1): the photo is not added
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "1");
+        GridView photos = p.findViewById(R.id.publish_grid_friendcircle);
+        photos.performItemClick(null, 0, 0);
+        shadowOf(p).receiveResult(shadowOf(p).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(image("x.png")));
+        long end = System.currentTimeMillis() + 3000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(1, photos.getAdapter().getCount());
     }
 }

@@ -341,7 +341,7 @@ public class CommunityFriendCircleActivity extends BaseActivity<FriendCirclePres
                     // the footer in case 6.
                     mHandler.sendEmptyMessage(6);
                 } else {
-                    mHandler.sendEmptyMessage(5);
+                    mHandler.obtainMessage(5, result_data.size(), 0).sendToTarget();
                 }
             } else if (resultTag.equals(HttpResultCodeConstants.NET_ERR)) {//网络错误
 
@@ -601,17 +601,15 @@ public class CommunityFriendCircleActivity extends BaseActivity<FriendCirclePres
 
                     break;
                 case 5: //上拉刷新数据填充
-                    adpter.notifyItemInserted(adpter.getItemCount());
+                    // arg1 rows were appended just above the footer.
+                    adpter.notifyItemRangeInserted(adpter.getItemCount() - 1 - msg.arg1, msg.arg1);
 
                     break;
 
                 case 6://上拉刷新到头的时候
-                    // Hides the footer progress row and refreshes the last rows so the end of the
-                    // list redraws without it.
+                    // Hides the footer progress row and redraws it, the last row, without it.
                     adpter.setIsShowFooter(View.GONE);
-                    adpter.notifyItemInserted(adpter.getItemCount());
                     adpter.notifyItemChanged(adpter.getItemCount() - 1);
-                    adpter.notifyItemRemoved(adpter.getItemCount() + 1);
 
                     break;
                 case 7:

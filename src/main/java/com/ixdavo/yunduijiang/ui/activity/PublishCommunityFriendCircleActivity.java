@@ -2,7 +2,6 @@ package com.ixdavo.yunduijiang.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -30,6 +29,7 @@ import com.ixdavo.yunduijiang.bean.SaveCircleBean;
 import com.ixdavo.yunduijiang.config.HttpResultCodeConstants;
 import com.ixdavo.yunduijiang.model.IUserAllMode;
 import com.ixdavo.yunduijiang.presenter.PublishFriendCirclePresenter;
+import com.ixdavo.yunduijiang.utils.CommonToolUtils;
 import com.ixdavo.yunduijiang.utils.UuidUtils;
 import com.ixdavo.yunduijiang.utils.qiniu.RC4Utils;
 import com.ixdavo.yunduijiang.views.DeleteImageView;
@@ -193,7 +193,7 @@ public class PublishCommunityFriendCircleActivity extends BaseActivity<PublishFr
     }
     private void setPicture(String path) {
         String imgurl = UuidUtils.getUUID();
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        Bitmap bitmap = CommonToolUtils.getimage(path);
         presenter.uploadToQiNiu(mContext, bitmap, imgurl,token);
     }
 
@@ -228,7 +228,7 @@ public class PublishCommunityFriendCircleActivity extends BaseActivity<PublishFr
     public void showUploadResult(Map<String, Object> result) {
         if (result != null) {
             String tag = (String) result.get("ixdavo_resultTag");
-            if (!TextUtils.isEmpty(tag)) {
+            if (HttpResultCodeConstants.SUCCESS.equals(tag)) {
                 String imgurl = (String) result.get("ixdavo_result_data_str");
                 mData.add(qiniuDomain+imgurl);
                 Log.i("qiniuImageURL--",qiniuDomain+imgurl);
