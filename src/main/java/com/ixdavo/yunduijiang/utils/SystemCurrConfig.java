@@ -47,7 +47,7 @@ public class SystemCurrConfig {
      */
     public static void setAppId(String appId) {
         log.info("setAppId:" + appId);
-        SystemCurrConfig.putString("sip.user", appId);
+        (new SharedPreUtils(context)).setString(appId, "ixdavo_yunduijiang", "ixdavo_share_app_sip_account");
     }
 
     /***
@@ -62,7 +62,7 @@ public class SystemCurrConfig {
      * 更新 sip 密码
      */
     public static void setAppPwd(String appPwd) {
-        SystemCurrConfig.putString("sip.password", appPwd);
+        (new SharedPreUtils(context)).setString(appPwd, "ixdavo_yunduijiang", "ixdavo_share_app_sip_password");
     }
 
     /***

@@ -281,12 +281,13 @@ public class NoticeNewsActivity extends BaseActivity<NoticeNewsPresenter, Notice
 	private void loadData() {
 		presenter.getPropertyNoticeList(mContext, communityId, appuserID, newsType, pageIndex + "", pageSize + "", authorization);
 
-		// Stops the load-more indicator a fixed second after the request is sent, whether or not
-		// the response has arrived.
+		// Stops the refresh and load-more indicators a fixed second after the request is sent,
+		// whether or not the response has arrived.
 		new Handler() {
 
 			@Override
 			public void handleMessage(Message msg) {
+				circle_refresh_view.refreshFinish(0);
 				circle_refresh_view.loadmoreFinish(0);
 			}
 		}.sendEmptyMessageDelayed(0, 1000);
